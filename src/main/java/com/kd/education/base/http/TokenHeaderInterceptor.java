@@ -1,0 +1,57 @@
+package com.kd.education.base.http;
+
+import com.blankj.utilcode.util.SPUtils;
+
+import java.io.IOException;
+import java.net.Inet6Address;
+import java.net.InetAddress;
+import java.net.NetworkInterface;
+import java.util.Enumeration;
+
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+
+public class TokenHeaderInterceptor implements Interceptor{
+    @Override
+    public Response intercept(Chain chain) throws IOException {
+        String token = SPUtils.getInstance().getString("token");
+        Request request = chain.request();
+        // With no stored token, only x-forwarded-for is added. header() replaces any Authorization
+        // already on the request, while addHeader appends.
+        if(token.isEmpty()){
+            return chain.proceed(request.newBuilder().addHeader("x-forwarded-for", getHostIP()).build());
+        }else{
+            return chain.proceed(request.newBuilder().header("Authorization",token)
+                    .addHeader("x-forwarded-for", getHostIP()).build());
+        }
+    }
+
+    public static String getHostIP() {
+        String hostIp = null;
+        try {
+            Enumeration nis = NetworkInterface.getNetworkInterfaces();
+            InetAddress ia = null;
+            while (nis.hasMoreElements()) {
+                NetworkInterface ni = (NetworkInterface) nis.nextElement();
+                Enumeration<InetAddress> ias = ni.getInetAddresses();
+                while (ias.hasMoreElements()) {
+                    ia = ias.nextElement();
+                    if (ia instanceof Inet6Address) {
+                        // skip ipv6
+                        continue;
+                    }
+                    String ip = ia.getHostAddress();
+                    // 过滤掉127.0.0.1回环地址
+                    if (!"127.0.0.1".equals(ip)) {
+                        hostIp = ia.getHostAddress();
+                        break;
+                    }
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return hostIp;
+    }
+}
