@@ -55,7 +55,7 @@ public abstract class BaseActivity<V, P extends BasePresenter<V>> extends AppCom
 
         if (mPresenter != null) {
             //mPresenter必须createPresenter简历关联
-            mPresenter.attachView(this);
+            mPresenter.attachView((V) this);
         }
 
         init(savedInstanceState);

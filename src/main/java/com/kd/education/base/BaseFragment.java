@@ -52,7 +52,7 @@ public abstract class BaseFragment<V, P extends BasePresenter<V>> extends Fragme
 
         // Attached before init, so init can use the presenter.
         if (mPresenter != null) {
-            mPresenter.attachView(this);
+            mPresenter.attachView((V) this);
         }
 
         init();

@@ -25,7 +25,7 @@ import com.lxj.xpopup.impl.LoadingPopupView;
 
 /**
  * Like BaseActivity, but without the fontScale override or AutoSize. Every layout must contain
- * tv_title_bar and iv_title_bar_back, because ButterKnife throws on a missing required view.
+ * tv_title_bar and iv_back_bar, because ButterKnife throws on a missing required view.
  */
 public abstract class BaseStatusBarActivity<V, P extends BasePresenter<V>> extends AppCompatActivity {
 
@@ -61,7 +61,7 @@ public abstract class BaseStatusBarActivity<V, P extends BasePresenter<V>> exten
 
         if (mPresenter != null) {
             //mPresenter必须createPresenter简历关联
-            mPresenter.attachView(this);
+            mPresenter.attachView((V) this);
         }
 
         init(savedInstanceState);
@@ -97,7 +97,7 @@ public abstract class BaseStatusBarActivity<V, P extends BasePresenter<V>> exten
     public @BindView(R.id.tv_title_bar)
     TextView tvTitleBar;
 
-    @OnClick({R.id.iv_title_bar_back})
+    @OnClick({R.id.iv_back_bar})
     public void onClick(View view) {
         if (countDownTimer != null) {
             countDownTimer.cancel();

@@ -17,13 +17,17 @@ public class TokenHeaderInterceptor implements Interceptor{
     public Response intercept(Chain chain) throws IOException {
         String token = SPUtils.getInstance().getString("token");
         Request request = chain.request();
-        // With no stored token, only x-forwarded-for is added. header() replaces any Authorization
-        // already on the request, while addHeader appends.
+        // With no stored token, only x-forwarded-for is added (when the device has an IPv4 address).
+        // header() replaces any Authorization already on the request, while addHeader appends.
+        String hostIp = getHostIP();
+        Request.Builder builder = request.newBuilder();
+        if (hostIp != null) {
+            builder.addHeader("x-forwarded-for", hostIp);
+        }
         if(token.isEmpty()){
-            return chain.proceed(request.newBuilder().addHeader("x-forwarded-for", getHostIP()).build());
+            return chain.proceed(builder.build());
         }else{
-            return chain.proceed(request.newBuilder().header("Authorization",token)
-                    .addHeader("x-forwarded-for", getHostIP()).build());
+            return chain.proceed(builder.header("Authorization",token).build());
         }
     }
 

@@ -546,9 +546,9 @@ public class AnsweringStatus2Activity extends BaseStatusBarActivity<Contract.IAn
                 .canceledOnTouchOutside(false);
         endDialog = builder.build();
         endDialog.getWindow().setBackgroundDrawableResource(R.color.transparent);
-        TextView tvNumber = endDialog.findViewById(R.id.tv_content);
-        TextView tvSure = endDialog.findViewById(R.id.tv_submit);
-        TextView tvCancel = endDialog.findViewById(R.id.tv_cancel);
+        TextView tvNumber = (TextView) endDialog.findViewById(R.id.tv_content);
+        TextView tvSure = (TextView) endDialog.findViewById(R.id.tv_submit);
+        TextView tvCancel = (TextView) endDialog.findViewById(R.id.tv_cancel);
         tvNumber.setText("您已完成所有题目，是否提交？");
         tvSure.setText("提交答案");
         tvCancel.setText("取消");
@@ -575,9 +575,9 @@ public class AnsweringStatus2Activity extends BaseStatusBarActivity<Contract.IAn
                 .customView(R.layout.dialog_answering_end, false)
                 .canceledOnTouchOutside(false).build();
         goAwayDialog.getWindow().setBackgroundDrawableResource(R.color.transparent);
-        TextView tvNumber = goAwayDialog.findViewById(R.id.tv_content);
-        TextView tvSure = goAwayDialog.findViewById(R.id.tv_submit);
-        TextView tvCancel = goAwayDialog.findViewById(R.id.tv_cancel);
+        TextView tvNumber = (TextView) goAwayDialog.findViewById(R.id.tv_content);
+        TextView tvSure = (TextView) goAwayDialog.findViewById(R.id.tv_submit);
+        TextView tvCancel = (TextView) goAwayDialog.findViewById(R.id.tv_cancel);
         tvNumber.setText("您还未提交答案，确定离开吗？");
         // The dialog's positive button keeps the user on the screen. The other button closes it
         // through toFinish.
