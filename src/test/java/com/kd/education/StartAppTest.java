@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 
 import com.kd.education.testing.App;
 import com.kd.education.testing.AppTestRunner;
-import com.kd.education.testing.ARouterReset;
+import com.kd.education.testing.AppRule;
 import com.kd.education.ui.activity.school.ChooseSchoolActivity;
 
 import org.junit.Rule;
@@ -36,7 +36,7 @@ import java.util.Set;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartAppTest {
     @Rule
-    public final ARouterReset arouterReset = new ARouterReset();
+    public final AppRule appRule = new AppRule();
 
     @Test
     public void launcherShowsTheChooseSchoolScreen() throws Exception {

@@ -82,6 +82,18 @@ public final class Store {
     }
 
     Store() {
+        reset();
+    }
+
+    /** Back to the data file (tests start each case from it). */
+    public synchronized void reset() {
+        feedback.clear();
+        files.clear();
+        uploads.clear();
+        captchas.clear();
+        smsCodes.clear();
+        lastSms.clear();
+        tokens.clear();
         Seed s;
         try (Reader r = new InputStreamReader(resource("/server-data.json"), StandardCharsets.UTF_8)) {
             s = new Gson().fromJson(r, Seed.class);

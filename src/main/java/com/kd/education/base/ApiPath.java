@@ -12,7 +12,7 @@ public interface ApiPath {
     String api_home_learning_situation = "sendSms/personalInformation";
     String api_rest_pwd_sms_code = "sendSms/getCode";
     String api_rest_pwd_sms_code_p = "sendSms/messaging";
-    String api_changePassword = "sendSms/changePassword ";
+    String api_changePassword = "sendSms/changePassword";
 
     String api_school_list = "school/selectList";
 

@@ -9,10 +9,21 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
+import com.kd.education.MainActivity;
+import com.kd.education.R;
+import com.kd.education.ui.activity.school.LoginActivity;
+import com.kd.server.Model;
 import com.kd.server.Server;
+import com.lxj.xpopup.core.BottomPopupView;
 import com.kd.server.Store;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -46,6 +57,49 @@ public final class App {
         }
         main.setClassName(RuntimeEnvironment.getApplication(), found.get(0).activityInfo.name);
         return start(main);
+    }
+
+    /** Logs in from the app's start: the launcher, the student's school, the login screen. */
+    public static MainActivity login(String account) {
+        Store store = server();
+        LoginActivity login = chooseSchool(store.student(account).school);
+        return (MainActivity) logIn(login, account, store.student(account).password);
+    }
+
+    /** On the launcher, chooses the school in the school sheet and enters: the login screen. */
+    public static LoginActivity chooseSchool(String domainName) {
+        Activity choose = launch();
+        waitUntil("school list", () -> {
+            click(choose, R.id.tv_chose_school);
+            return popup(choose) instanceof BottomPopupView;
+        });
+        RecyclerView list = popup(choose).findViewById(R.id.recycler_view);
+        List<Model.School> schools = server().schools;
+        for (int i = 0; i < schools.size(); i++) {
+            if (schools.get(i).domainName.equals(domainName)) {
+                click(list.findViewHolderForAdapterPosition(i).itemView);
+            }
+        }
+        click(choose, R.id.iv_enter_school);
+        return (LoginActivity) next();
+    }
+
+    /** Types the login form (with the text of the verify-code picture) and logs in. */
+    public static Activity logIn(LoginActivity login, String account, String password) {
+        waitUntil("verify code", () -> ((ImageView) login.findViewById(R.id.iv_code)).getDrawable() != null);
+        type(login, R.id.ed_name, account);
+        type(login, R.id.ed_pw, password);
+        type(login, R.id.et_code, server().lastCaptchaText());
+        ((CheckBox) login.findViewById(R.id.cb_xie_yi)).setChecked(true);
+        click(login, R.id.iv_login);
+        waitUntil("login", login::isFinishing);
+        return next();
+    }
+
+    /** The popup shown last over the activity (XPopup stand-in: the last child of its content). */
+    public static View popup(Activity activity) {
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        return content.getChildAt(content.getChildCount() - 1);
     }
 
     /** The next activity the app started (ARouter's intent), started in turn. */
@@ -108,8 +162,17 @@ public final class App {
         ((TextView) activity.findViewById(id)).setText(text);
     }
 
-    /** Waits for a toast with this text. */
+    /** Waits for a toast with this text (utilcode's ToastUtils puts it in its own view). */
     public static void waitToast(String text) {
-        waitUntil("toast " + text, () -> text.equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        waitUntil("toast " + text, () -> text.equals(latestToast()));
+    }
+
+    public static String latestToast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        TextView message = toast.getView() == null ? null : toast.getView().findViewById(android.R.id.message);
+        return message != null ? message.getText().toString() : ShadowToast.getTextOfLatestToast();
     }
 }

@@ -181,7 +181,7 @@ public class LoginActivity extends BaseActivity<Contract.ILoginView, LoginPresen
                 String domainName = mDataDTO.getDomainName();
                 String key = mVerifyCodeData.getData().getKey() + "";
                 LogUtils.e("-----" + name + "---" + "***" + "----" + code + "---" + domainName + "--" + key + "->>");
-                mPresenter.Login(name, pw, code, domainName, key);
+                mPresenter.Login(name, pw, key, domainName, code);
                 break;
 
             case R.id.tv_forget_pw:
