@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.CheckBox;
@@ -46,6 +47,15 @@ public class LoginActivityTest {
         LoginActivity again = App.chooseSchool("kdsy");
         assertEquals("20230101", App.text(again, R.id.ed_name));
         assertEquals("123456", App.text(again, R.id.ed_pw));
+    }
+
+    /** Job 5: switch school from the login screen. */
+    @Test
+    public void selectSchoolGoesBackToTheSchoolChoice() {
+        LoginActivity login = App.chooseSchool("kdsy");
+        App.click(login, R.id.tv_select_school);
+        assertTrue(login.isFinishing());
+        assertTrue(App.next() instanceof ChooseSchoolActivity);
     }
 
     @Test
