@@ -105,9 +105,8 @@ public class HomePresenter extends BasePresenter<Contract.IHomeView> implements 
 
     @Override
     public void loadJoinRoom(String roomId) {
-        // onLoading is called before subscribing. onLoadSuccess follows only a 200 reply and
-        // onLoadFailed only a stream error. A null payload or a non-200 code shows a toast and
-        // calls neither.
+        // onLoading is called before subscribing. onLoadSuccess follows only a 200 reply; a null
+        // payload or a non-200 code shows a toast and calls onLoadFailed, as a stream error does.
         getView().onLoading();
         iHomeModel.loadJoinRoom(roomId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -121,6 +120,7 @@ public class HomePresenter extends BasePresenter<Contract.IHomeView> implements 
                     public void onNext(JoinRoomData data) {
                         if (data == null) {
                             ToastUtils.showShort("数据为空");
+                            getView().onLoadFailed();
                             return;
                         }
 
@@ -131,6 +131,7 @@ public class HomePresenter extends BasePresenter<Contract.IHomeView> implements 
                             getView().onLoadSuccess();
                         } else {
                             ToastUtils.showShort(data.getMessage());
+                            getView().onLoadFailed();
                         }
                     }
 

@@ -174,6 +174,7 @@ public class HomeFragment extends BaseFragment<Contract.IHomeView, HomePresenter
         banner.setBannerStyle(5);
         //设置banner动画效果
         banner.setBannerAnimation(Transformer.Tablet);
+        banner.start();
     }
 
     @Override
