@@ -108,7 +108,7 @@ public class HomeWorkandExamListView extends LinearLayout {
 
         initAdapter(operatorList_);
 
-        if (operatorList.size() > 0) {
+        if (operatorList_ != null && operatorList_.size() > 0) {
             llBottom.setVisibility(View.VISIBLE);
         } else {
             llBottom.setVisibility(View.GONE);
