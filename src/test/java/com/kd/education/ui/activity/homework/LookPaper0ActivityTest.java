@@ -1,0 +1,89 @@
+package com.kd.education.ui.activity.homework;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.kd.education.MainActivity;
+import com.kd.education.R;
+import com.kd.education.bean.homework.HomeworkCourseBean;
+import com.kd.education.testing.App;
+import com.kd.education.testing.AppRule;
+import com.kd.education.testing.AppTestRunner;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import java.util.List;
+
+/** Job 19: review a marked paper whose questions are shown one at a time (paper status 0). */
+@RunWith(AppTestRunner.class)
+public class LookPaper0ActivityTest {
+    @Rule
+    public final AppRule appRule = new AppRule();
+
+    @Test
+    public void markedExamShowsEachQuestionWithItsAnswerCard() {
+        LookPaper0Activity look = (LookPaper0Activity) openFromList("20230101", R.id.iv_test_list, "数学随堂测验");
+        App.waitUntil("paper", () -> App.text(look, R.id.tv_number).contains("/3"));
+        assertEquals("试卷查看", App.text(look, R.id.tv_title_bar));
+        assertEquals("已批阅", App.text(look, R.id.tv_type_name));
+        assertEquals("客观题得分 13/20", App.text(look, R.id.tv_name));
+        assertEquals("第  1/3   题目", App.text(look, R.id.tv_number));
+        assertEquals("题型:单选题   得分：5分", App.text(look, R.id.tv_answer_type));
+        assertEquals("【你的答案】 A", shown(look, R.id.rv_choose, 0, R.id.tv_select_answer));
+
+        // the number popup jumps to question 3: counter, question and answer card together
+        App.click(look, R.id.tv_number);
+        RecyclerView numbers = App.popup(look).findViewById(R.id.recycler_view);
+        App.click(numbers.findViewHolderForAdapterPosition(2).itemView);
+        assertEquals("第  3/3   题目", App.text(look, R.id.tv_number));
+        assertEquals("第 3 题", App.text(look, R.id.tv_answer_number));
+        assertEquals("题型:主观题   得分：8分", App.text(look, R.id.tv_answer_type));
+        assertEquals("已知 A={1,2}，B={2,3}，求 A∩B。", shown(look, R.id.view_look_rec, 2, R.id.html_text).trim());
+        assertEquals("【参考答案】 A∩B={2}", shown(look, R.id.rv_choose, 2, R.id.tv_ck_answer));
+
+        // the card's left arrow steps back and moves the counter with it
+        App.click(look, R.id.iv_answer_left);
+        assertEquals("第  2/3   题目", App.text(look, R.id.tv_number));
+        assertEquals("题型:判断题   得分：0分", App.text(look, R.id.tv_answer_type));
+        assertEquals("【你的答案】 对", shown(look, R.id.rv_choose, 1, R.id.tv_select_answer));
+        assertEquals("【参考答案】 错", shown(look, R.id.rv_choose, 1, R.id.tv_ck_answer));
+        assertEquals("  空集不是它自身的真子集。", shown(look, R.id.rv_choose, 1, R.id.tv_jie_xi));
+    }
+
+    /** Text of a view in the row a list shows at this position. */
+    private static String shown(Activity activity, int list, int position, int id) {
+        RecyclerView rv = activity.findViewById(list);
+        App.waitUntil("row " + position, () -> rv.findViewHolderForAdapterPosition(position) != null);
+        return ((TextView) rv.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
+    }
+
+    /** Login, Homework tab, the exam or homework list, then the named paper's row: the screen it opens. */
+    static Activity openFromList(String account, int listIcon, String name) {
+        MainActivity main = App.login(account);
+        App.click(main, R.id.tv_tab_homework);
+        App.click(main, listIcon);
+        Activity list = App.next();
+        RecyclerView rows = list.findViewById(R.id.undone_recycler_view);
+        int[] at = {-1};
+        App.waitUntil("row " + name, () -> {
+            List<?> papers = rows.getAdapter() == null ? List.of() : ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData();
+            for (int i = 0; i < papers.size(); i++) {
+                if (name.equals(((HomeworkCourseBean.Data) papers.get(i)).getExaminationname())) {
+                    at[0] = i;
+                }
+            }
+            return at[0] >= 0;
+        });
+        rows.scrollToPosition(at[0]);
+        App.waitUntil("row shown", () -> rows.findViewHolderForAdapterPosition(at[0]) != null);
+        App.click(rows.findViewHolderForAdapterPosition(at[0]).itemView);
+        return App.next();
+    }
+}
