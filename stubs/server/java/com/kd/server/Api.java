@@ -683,7 +683,7 @@ final class Api {
         Answer saved = a.answer(q.question);
         if (saved != null) {
             data.put(p.kind == 1 ? "umsExaminationQuestion" : "unmsOperatorQuestion",
-                    map("answer", Store.display(q, saved.answer), "url", url(r, saved.url)));
+                    map("answer", saved.answer, "url", url(r, saved.url)));
         }
         return data;
     }
@@ -720,7 +720,7 @@ final class Api {
             Answer x = a.answer(q.question);
             items.add(map("id", q.id, "question", q.question, "status", q.status, "number", q.number,
                     "score", String.valueOf(q.score), "topic", q.topic,
-                    "questionAnswer", x == null ? "" : Store.display(q, x.answer), "url", x == null ? "" : url(r, x.url)));
+                    "questionAnswer", x == null ? "" : x.answer, "url", x == null ? "" : url(r, x.url)));
         }
         return map("umsExaminationPaper1", header(p), "umsExaminationUrls", items);
     }

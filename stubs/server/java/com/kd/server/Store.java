@@ -310,7 +310,7 @@ public final class Store {
         return out;
     }
 
-    /** Text of an answer as the answering screens restore it: true/false "0"/"1" become 对/错. */
+    /** Text of an answer as the review screens show it: true/false "0"/"1" become 对/错. */
     static String display(Question q, String answer) {
         if (answer == null) return "";
         if (q.status == 3) return "0".equals(answer) ? "对" : "1".equals(answer) ? "错" : answer;

@@ -228,8 +228,7 @@ public class AnsweringPresenter extends BasePresenter<Contract.IAnsweringView>
     }
 
     /**
-     * Next homework question. The reply also goes to onSuccessExamNextQuestion, the callback used
-     * by getExamNextQuestion, so any change to that callback affects both paths.
+     * Next homework question. The reply goes to onSuccessWorkNextQuestion.
      */
     @Override
     public void getWorkNextQuestion(NextQuestionBean param) {
@@ -245,8 +244,7 @@ public class AnsweringPresenter extends BasePresenter<Contract.IAnsweringView>
                     @Override
                     public void onNext(StartAnswerWorkBean bean) {
                         LogUtils.e(bean.toString());
-                        // The homework reply is routed to the exam-named callback.
-                        getView().onSuccessExamNextQuestion(bean);
+                        getView().onSuccessWorkNextQuestion(bean);
                         getView().onLoadSuccess();
                     }
 

@@ -377,6 +377,7 @@ public class AnsweringActivity extends BaseStatusBarActivity<Contract.IAnswering
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             goAwayDialogShow();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }

@@ -231,8 +231,8 @@ public class AnsweringStatus2Activity extends BaseStatusBarActivity<Contract.IAn
                         if (umsExaminationUrls.get(i).getStatus() == 3) {
                             for (int j = 0; j < 2; j++) {
                                 ChoiceQuestionBean choiceQuestionBean = new ChoiceQuestionBean();
-                                // A saved answer restores the check state by substring match.
-                                choiceQuestionBean.setCheck(umsExaminationUrls.get(i).getQuestionAnswer().contains(judgeStrs[j]));
+                                // A saved answer ("0" or "1", as uploaded) restores the check state.
+                                choiceQuestionBean.setCheck(umsExaminationUrls.get(i).getQuestionAnswer().equals(judgeStrs[j].equals("对") ? "0" : "1"));
                                 choiceQuestionBean.setDisplayName(judgeStrs[j]);
                                 choiceQuestionBean.setUploadName(judgeStrs[j].equals("对") ? "0" : "1");
                                 choiceQuestionBeans.add(choiceQuestionBean);
@@ -323,7 +323,7 @@ public class AnsweringStatus2Activity extends BaseStatusBarActivity<Contract.IAn
                         if (umsExaminationUrls.get(i).getStatus() == 3) {
                             for (int j = 0; j < 2; j++) {
                                 ChoiceQuestionBean choiceQuestionBean = new ChoiceQuestionBean();
-                                choiceQuestionBean.setCheck(umsExaminationUrls.get(i).getQuestionAnswer().contains(judgeStrs[j]));
+                                choiceQuestionBean.setCheck(umsExaminationUrls.get(i).getQuestionAnswer().equals(judgeStrs[j].equals("对") ? "0" : "1"));
                                 choiceQuestionBean.setDisplayName(judgeStrs[j]);
                                 choiceQuestionBean.setUploadName(judgeStrs[j].equals("对") ? "0" : "1");
                                 choiceQuestionBeans.add(choiceQuestionBean);
@@ -516,6 +516,7 @@ public class AnsweringStatus2Activity extends BaseStatusBarActivity<Contract.IAn
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             goAwayDialogShow();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }

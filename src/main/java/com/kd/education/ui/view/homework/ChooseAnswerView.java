@@ -302,7 +302,7 @@ public class ChooseAnswerView extends LinearLayout {
                         choiceQuestionBeans.clear();
                         for (int i = 0; i < 2; i++) {
                             ChoiceQuestionBean choiceQuestionBean = new ChoiceQuestionBean();
-                            choiceQuestionBean.setCheck(answer.contains(judgeStrs[i]));
+                            choiceQuestionBean.setCheck(answer.equals(judgeStrs[i].equals("对") ? "0" : "1"));
                             choiceQuestionBean.setDisplayName(judgeStrs[i]);
                             // "对" uploads as "0" and "错" as "1".
                             choiceQuestionBean.setUploadName(judgeStrs[i].equals("对") ? "0" : "1");
@@ -511,7 +511,7 @@ public class ChooseAnswerView extends LinearLayout {
                 String selection = MediaStore.Images.Media._ID + "=" + id;
                 imagePath = getImagePath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, selection);
             } else if ("com.android.providers.downloads.documents".equals(uri.getAuthority())) {
-                Uri contentUri = ContentUris.withAppendedId(Uri.parse("content: //downloads/public_downloads"),
+                Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"),
                         Long.valueOf(docId));
                 imagePath = getImagePath(contentUri, null);
             }

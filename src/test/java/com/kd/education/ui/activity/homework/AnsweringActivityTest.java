@@ -1,0 +1,220 @@
+package com.kd.education.ui.activity.homework;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.kd.education.MainActivity;
+import com.kd.education.R;
+import com.kd.education.bean.homework.HomeworkCourseBean;
+import com.kd.education.testing.App;
+import com.kd.education.testing.AppRule;
+import com.kd.education.testing.AppTestRunner;
+import com.kd.education.ui.view.homework.ChooseAnswerView;
+import com.kd.server.Model;
+import com.kd.server.Store;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.time.Duration;
+
+/** Job 17: answer one question at a time (AnsweringActivity). */
+@RunWith(AppTestRunner.class)
+public class AnsweringActivityTest {
+    @Rule
+    public final AppRule appRule = new AppRule();
+
+    /** Screens of earlier tests are never destroyed and stay subscribed: each test gets a new default bus. */
+    @Before
+    public void newEventBus() throws Exception {
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+    }
+
+    @Test
+    public void anExamIsAnsweredQuestionByQuestionAndHandedIn() {
+        Store store = App.server();
+        Activity answering = open(R.id.exam_list, 1);
+        assertEquals("数学第一单元测验", App.text(answering, R.id.tv_name));
+        assertTrue(App.text(answering, R.id.tv_countdown).matches("01:00:00|00:59:\\d\\d"));
+        assertEquals("第 1/5 题", App.text(answering, R.id.tv_number));
+        assertEquals("[单选题] （5分）", App.text(answering, R.id.tv_title));
+        assertTrue(App.text(answering, R.id.html_text).contains("已知函数 f(x)=2x+1，则 f(1) 的值是？"));
+
+        tick(answering, 2);
+        App.click(answering, R.id.iv_answer_right);
+        waitQuestion(answering, 2);
+        assertEquals("C", store.answersOf("20230101", 1).get(1));
+        tick(answering, 0);
+        tick(answering, 2);
+        App.click(answering, R.id.iv_answer_left);
+        waitQuestion(answering, 1);
+        assertEquals("A,C", store.answersOf("20230101", 1).get(2));
+        assertArrayEquals(new boolean[] {false, false, true, false}, ticks(answering));
+
+        // the answer card jumps to the last question, a written one
+        App.click(answering, R.id.tv_number);
+        RecyclerView card = answering.findViewById(R.id.rv_topic_show);
+        App.click(card.findViewHolderForAdapterPosition(4).itemView);
+        waitQuestion(answering, 5);
+        App.type(answering, R.id.et_content, "x≥1");
+        App.click(answering, R.id.iv_answer_right);
+        Dialog end = ShadowDialog.getLatestDialog();
+        assertEquals("您已完成所有题目，是否提交？", ((TextView) end.findViewById(R.id.tv_content)).getText().toString());
+        App.click(end.findViewById(R.id.tv_submit));
+        App.waitUntil("handed in", answering::isFinishing);
+
+        Model.Attempt attempt = store.attempt("20230101", 1, false);
+        assertTrue(attempt.submitted);
+        assertEquals(Integer.valueOf(5), attempt.answer(1).myscore);
+        assertEquals(Integer.valueOf(5), attempt.answer(2).myscore);
+        assertEquals(Integer.valueOf(0), attempt.answer(3).myscore);
+        assertEquals("x≥1", attempt.answer(5).answer);
+    }
+
+    /** Homework goes through its own next-question call; a saved true/false answer ("0" = 对) is shown ticked. */
+    @Test
+    public void homeworkTrueFalseAnswerIsSavedAndShownTickedAgain() {
+        Activity answering = open(R.id.home_work_list, 11);
+        App.click(answering, R.id.tv_number);
+        RecyclerView card = answering.findViewById(R.id.rv_topic_show);
+        App.click(card.findViewHolderForAdapterPosition(2).itemView);
+        waitQuestion(answering, 3);
+        assertEquals("[判断题] （4分）", App.text(answering, R.id.tv_title));
+        tick(answering, 0);
+        App.click(answering, R.id.iv_answer_right);
+        waitQuestion(answering, 4);
+        assertEquals("0", App.server().answersOf("20230101", 11).get(3));
+        App.click(answering, R.id.iv_answer_left);
+        waitQuestion(answering, 3);
+        assertArrayEquals(new boolean[] {true, false}, ticks(answering));
+    }
+
+    @Test
+    public void backKeyAsksFirstAndKeepsTheScreenToGoOnAnswering() {
+        Activity answering = open(R.id.exam_list, 1);
+        back(answering);
+        Dialog leave = ShadowDialog.getLatestDialog();
+        assertTrue(leave.isShowing());
+        assertEquals("您还未提交答案，确定离开吗？", ((TextView) leave.findViewById(R.id.tv_content)).getText().toString());
+        assertFalse(answering.isFinishing());
+        App.click(leave.findViewById(R.id.tv_submit));
+        assertFalse(leave.isShowing());
+        String before = App.text(answering, R.id.tv_countdown);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertNotEquals(before, App.text(answering, R.id.tv_countdown));
+
+        back(answering);
+        App.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel));
+        assertTrue(answering.isFinishing());
+    }
+
+    /** A homework paper of pictures; a photo answer is picked, uploaded, and its url stored with the answer. */
+    @Test
+    public void photoAnswerIsUploadedAndItsUrlStored() throws Exception {
+        Store store = App.server();
+        Activity answering = open(R.id.home_work_list, 12);
+        assertEquals("题目", App.text(answering, R.id.tv_title));
+        assertEquals(1, ((ViewPager) answering.findViewById(R.id.photos_viewpager)).getAdapter().getCount());
+        App.click(answering, R.id.tv_number);
+        RecyclerView card = answering.findViewById(R.id.rv_topic_show);
+        App.click(card.findViewHolderForAdapterPosition(2).itemView);
+        waitQuestion(answering, 3);
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        App.click(answering, R.id.tv_upload_photo);
+        Intent pick = shadowOf(answering).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        File photo = new File(answering.getCacheDir(), "answer.png");
+        Files.write(photo.toPath(), store.files.get("answer_sample.png"));
+        shadowOf(answering).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        ChooseAnswerView panel = answering.findViewById(R.id.view_choose_answer);
+        App.waitUntil("uploaded url", () -> panel.getImagePath().startsWith("http"));
+        App.type(answering, R.id.et_content, "见图");
+        App.click(answering, R.id.iv_answer_left);
+        waitQuestion(answering, 2);
+
+        Model.Answer saved = store.attempt("20230101", 12, false).answer(3);
+        assertEquals("见图", saved.answer);
+        assertEquals(store.uploads.get(0), saved.url);
+        assertArrayEquals(Files.readAllBytes(photo.toPath()), store.files.get(saved.url));
+    }
+
+    /** From the app's start: log in, Homework tab, tap the paper's pending row (a new one through the pre-answer screen). */
+    private static Activity open(int list, int paper) {
+        MainActivity main = App.login("20230101");
+        App.click(main, R.id.tv_tab_homework);
+        RecyclerView rows = main.findViewById(list).findViewById(R.id.undone_recycler_view);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) rows.getAdapter();
+        App.waitUntil("pending rows", () -> !adapter.getData().isEmpty() && rows.findViewHolderForAdapterPosition(0) != null);
+        for (int i = 0; i < adapter.getData().size(); i++) {
+            if (((HomeworkCourseBean.Data) adapter.getData().get(i)).getId() == paper) {
+                App.click(rows.findViewHolderForAdapterPosition(i).itemView);
+            }
+        }
+        Activity next = App.next();
+        if (next instanceof BeforeAnswerActivity) {
+            App.click(next, R.id.iv_start_answer);
+            next = App.next();
+        }
+        Activity answering = next;
+        waitQuestion(answering, 1);
+        return answering;
+    }
+
+    private static void waitQuestion(Activity answering, int n) {
+        App.waitUntil("question " + n, () -> App.text(answering, R.id.tv_number).startsWith("第 " + n + "/"));
+    }
+
+    private static RecyclerView options(Activity answering) {
+        return answering.findViewById(R.id.view_choose_answer).findViewById(R.id.rv_choose);
+    }
+
+    private static void tick(Activity answering, int option) {
+        App.click(options(answering).findViewHolderForAdapterPosition(option).itemView);
+    }
+
+    private static boolean[] ticks(Activity answering) {
+        RecyclerView options = options(answering);
+        App.idle();
+        boolean[] out = new boolean[options.getAdapter().getItemCount()];
+        for (int i = 0; i < out.length; i++) {
+            ImageView icon = options.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.iv_choose);
+            out[i] = shadowOf(icon.getDrawable()).getCreatedFromResId() == R.drawable.icon_answer_checked;
+        }
+        return out;
+    }
+
+    private static void back(Activity activity) {
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        App.idle();
+    }
+}
