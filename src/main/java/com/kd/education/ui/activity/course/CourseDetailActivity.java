@@ -124,6 +124,7 @@ public class CourseDetailActivity extends BaseActivity<Contract.ICourseRoomView,
         // Pull-to-refresh always asks for page 1. onCourseRoomListDetail then clears the old rows.
         swipeRefreshLayout.setOnRefreshListener(() -> {
             swipeRefreshLayout.setRefreshing(true);
+            mPage = 1;
             mPresenter.courseRoomListDetail(mScheduleListDTO.getId(), 1, 10);
 
         });
