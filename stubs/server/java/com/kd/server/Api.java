@@ -137,7 +137,7 @@ final class Api {
         add("sendSms/getCode", true, false, this::smsForgot);
         add("sendSms/changePassword", true, false, this::changePasswordForgot);
         add("sendSms/messaging", false, true, this::smsProfile);
-        add("sendSms/passwod", false, true, this::changePassword);
+        add("sendSms/passwod", true, true, this::changePassword);
         add("management/studebt", false, true, this::updateInfo);
         // home and courses
         add("wx/room/home", true, true, this::today);

@@ -1,5 +1,6 @@
 package com.kd.education.presenter.my;
 
+import com.blankj.utilcode.util.ToastUtils;
 import com.kd.education.base.BasePresenter;
 import com.kd.education.bean.course.FeedBackUploadData;
 import com.kd.education.bean.course.MessageData;
@@ -123,7 +124,7 @@ public class MyPresenter extends BasePresenter<Contract.IMyView> implements Cont
     @Override
     public void updatePassWordOriginal(String userId, String oldPassWord, String newPassWord) {
         getView().onLoading();
-        // Success here means only that an item arrived. The response content is not checked.
+        // Only code 200 is success; any other reply shows the server's message.
         Observable<MeUpdatePassWordBean> observable = iMyModel.updatePassWordOriginal(userId, oldPassWord, newPassWord);
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -136,7 +137,11 @@ public class MyPresenter extends BasePresenter<Contract.IMyView> implements Cont
                     @Override
                     public void onNext(MeUpdatePassWordBean messageBean) {
                         // The view callback runs before the loading view is dismissed.
-                        getView().OnUpdatePassWordOriginal();
+                        if (messageBean.getCode() == 200) {
+                            getView().OnUpdatePassWordOriginal();
+                        } else {
+                            ToastUtils.showShort(messageBean.getMessage());
+                        }
                         getView().onLoadSuccess();
 
                     }
@@ -170,8 +175,12 @@ public class MyPresenter extends BasePresenter<Contract.IMyView> implements Cont
 
                     @Override
                     public void onNext(MeUpdatePassWordBean messageBean) {
-                        // As with the other requests, any emitted item is treated as success.
-                        getView().OnUpdatePassWordCode();
+                        // As with the old-password way, only code 200 is success.
+                        if (messageBean.getCode() == 200) {
+                            getView().OnUpdatePassWordCode();
+                        } else {
+                            ToastUtils.showShort(messageBean.getMessage());
+                        }
                         getView().onLoadSuccess();
                     }
 

@@ -100,8 +100,9 @@ public class MeFragment extends BaseFragment<Contract.IMyView, MyPresenter> impl
                 mUpdateInfoEvent = event;
                 mPresenter.updateInfo(event);
             } else {
-                // A non-confirmed event sends no request and only calls setIsHide on both detail
-                // views.
+                // A non-confirmed event sends no request; it closes the form and puts the label
+                // back.
+                tvEditBtn.setText("编辑");
                 personDetailView.setIsHide();
                 personDetailEditView.setIsHide();
             }
@@ -173,6 +174,7 @@ public class MeFragment extends BaseFragment<Contract.IMyView, MyPresenter> impl
         // The stored user is written before the refresh calls, so views reading it see the new
         // values.
         saveUserInfo();
+        tvEditBtn.setText("编辑");
         personDetailView.setIsHide();
         personDetailEditView.setIsHide();
         personDetailView.refreshUI();
