@@ -30,8 +30,6 @@ import com.kd.education.ui.activity.school.WebViewActivity;
 import com.kd.education.ui.view.me.MyPersonDetailEditView;
 import com.kd.server.Model;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,14 +45,6 @@ import java.time.Duration;
 public class MeFragmentTest {
     @Rule
     public final AppRule appRule = new AppRule();
-
-    /** Fragments of earlier tests are never destroyed and stay subscribed: each test gets a new default bus. */
-    @Before
-    public void newEventBus() throws Exception {
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
-    }
 
     /** Job 20: the tab shows the student from the stored login. */
     @Test

@@ -31,8 +31,6 @@ import com.kd.education.ui.view.homework.ChooseAnswerView;
 import com.kd.server.Model;
 import com.kd.server.Store;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,7 +38,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.Duration;
 
@@ -49,14 +46,6 @@ import java.time.Duration;
 public class AnsweringActivityTest {
     @Rule
     public final AppRule appRule = new AppRule();
-
-    /** Screens of earlier tests are never destroyed and stay subscribed: each test gets a new default bus. */
-    @Before
-    public void newEventBus() throws Exception {
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
-    }
 
     @Test
     public void anExamIsAnsweredQuestionByQuestionAndHandedIn() {
