@@ -33,7 +33,7 @@ public class MainActivityTest {
     public void theTabsSwitchAndReloadWhenShownAgain() {
         MainActivity main = App.login("20230101");
         HomeFragment home = (HomeFragment) shown(main);
-        assertEquals("张小明", ((TextView) home.getView().findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("张小明", App.text(home.getView(), R.id.tv_name));
         RecyclerView tiles = home.getView().findViewById(R.id.rec_learning);
         App.waitUntil("summary", () -> "3".equals(first(tiles, R.id.tv_learning_num)));
 

@@ -1,16 +1,13 @@
 package com.kd.education.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.kd.education.MainActivity;
 import com.kd.education.R;
-import com.kd.education.adapter.course.CourseRecentAdapter;
 import com.kd.education.bean.course.CourseListData;
 import com.kd.education.bean.course.CourseRecentData;
 import com.kd.education.testing.App;
@@ -22,9 +19,6 @@ import com.kd.education.ui.activity.course.CourseDetailActivity;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RuntimeEnvironment;
-
-import java.util.List;
 
 /** Job 8: the Course tab, its recent lessons and its course grid. */
 @RunWith(AppTestRunner.class)
@@ -41,44 +35,26 @@ public class CourseFragmentTest {
         App.waitUntil("course tab", () -> grid.getAdapter().getItemCount() == 3 && recent.getAdapter().getItemCount() > 1);
 
         // the grid: 高一数学 has 14 lessons, 13 of 45 minutes and one of 90
-        assertEquals("高一数学", text(grid, 0, R.id.tv_class_name));
-        assertEquals("14节课", text(grid, 0, R.id.tv_course_class_name));
-        assertEquals("675分钟", text(grid, 0, R.id.tv_course_class_timer));
+        assertEquals("高一数学", App.text(grid, 0, R.id.tv_class_name));
+        assertEquals("14节课", App.text(grid, 0, R.id.tv_course_class_name));
+        assertEquals("675分钟", App.text(grid, 0, R.id.tv_course_class_timer));
 
         // the lesson on now is live: joining it starts the live class with the room's credentials
-        int live = row(recent, "习题课：函数综合");
-        assertEquals("直播", text(recent, live, R.id.tv_state));
-        assertEquals("高一数学", text(recent, live, R.id.tv_dec));
+        int live = App.position(recent, (CourseRecentData.DataDTO d) -> d.getName().equals("习题课：函数综合"));
+        assertEquals("直播", App.text(recent, live, R.id.tv_state));
+        assertEquals("高一数学", App.text(recent, live, R.id.tv_dec));
         App.click(recent.findViewHolderForAdapterPosition(live).itemView);
         App.waitToast("直播课: 房间 20230113, 昵称 张小明, 站点 kdsy.gensee.com");
         assertEquals(113, App.server().joins.get(App.server().joins.size() - 1).lesson);
 
         // a finished type-3 lesson opens its playback list
-        int replay = row(recent, "Unit 2 Speaking");
-        assertEquals("回看", text(recent, replay, R.id.tv_state));
-        App.click(recent.findViewHolderForAdapterPosition(replay).itemView);
-        Intent back = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(CourseBackListActivity.class.getName(), back.getComponent().getClassName());
+        int replay = App.position(recent, (CourseRecentData.DataDTO d) -> d.getName().equals("Unit 2 Speaking"));
+        assertEquals("回看", App.text(recent, replay, R.id.tv_state));
+        Intent back = App.tap(recent, replay, CourseBackListActivity.class);
         assertEquals(204, back.getIntExtra("id", 0));
 
         // a course opens its detail screen
-        App.click(grid.findViewHolderForAdapterPosition(1).itemView);
-        Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(CourseDetailActivity.class.getName(), detail.getComponent().getClassName());
+        Intent detail = App.tap(grid, 1, CourseDetailActivity.class);
         assertEquals(2, ((CourseListData.DataDTO.ScheduleListDTO) detail.getSerializableExtra("data")).getId());
-    }
-
-    private static String text(RecyclerView list, int position, int id) {
-        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
-    }
-
-    private static int row(RecyclerView list, String name) {
-        List<CourseRecentData.DataDTO> rows = ((CourseRecentAdapter) list.getAdapter()).getData();
-        for (int i = 0; i < rows.size(); i++) {
-            if (rows.get(i).getName().equals(name)) {
-                return i;
-            }
-        }
-        throw new AssertionError("no row " + name);
     }
 }

@@ -26,7 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 
 import java.time.LocalDate;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
@@ -45,14 +44,14 @@ public class HomeFragmentTest {
         MainActivity main = App.login("20230101");
         View home = main.getSupportFragmentManager().findFragmentById(R.id.fl_main).getView();
 
-        assertEquals("张小明", ((TextView) home.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("张小明", App.text(home, R.id.tv_name));
         App.waitUntil("avatar", () -> ((ImageView) home.findViewById(R.id.iv_name_icon)).getDrawable() != null);
 
         // the summary the server computed from what it holds: 3 courses, 3 joins of 45-minute
         // lessons, and the open homework not handed in (函数练习（一）（二）, 英语阅读练习)
         RecyclerView tiles = home.findViewById(R.id.rec_learning);
-        App.waitUntil("summary", () -> texts(tiles, R.id.tv_learning_num).size() == 4);
-        assertEquals(Arrays.asList("3", "3", "135", "3"), texts(tiles, R.id.tv_learning_num));
+        App.waitUntil("summary", () -> App.texts(tiles, R.id.tv_learning_num).size() == 4);
+        assertEquals(Arrays.asList("3", "3", "135", "3"), App.texts(tiles, R.id.tv_learning_num));
 
         ViewPager pages = (ViewPager) ((Banner) home.findViewById(R.id.banner)).getChildAt(0);
         assertEquals(4, pages.getAdapter().getCount());
@@ -63,7 +62,7 @@ public class HomeFragmentTest {
                 .filter(l -> me.courses.contains(l.course) && l.start.toLocalDate().equals(LocalDate.now()))
                 .sorted(Comparator.comparing(l -> l.start)).map(l -> l.name).collect(Collectors.toList());
         RecyclerView lessons = home.findViewById(R.id.rec_curriculum);
-        App.waitUntil("today's lessons", () -> texts(lessons, R.id.tv_state_dec).equals(today));
+        App.waitUntil("today's lessons", () -> App.texts(lessons, R.id.tv_state_dec).equals(today));
 
         App.click(row(lessons, "函数的单调性"));
         App.waitToast("直播课: 房间 20230111, 昵称 张小明, 站点 kdsy.gensee.com");
@@ -85,17 +84,6 @@ public class HomeFragmentTest {
         assertTrue(App.popup(main) instanceof LoadingPopupView);
         App.waitToast("您未报名该课程");
         assertFalse(App.popup(main) instanceof LoadingPopupView);
-    }
-
-    private static List<String> texts(RecyclerView list, int id) {
-        List<String> out = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView text = list.getChildAt(i).findViewById(id);
-            if (text != null) {
-                out.add(text.getText().toString());
-            }
-        }
-        return out;
     }
 
     private static View row(RecyclerView list, String name) {

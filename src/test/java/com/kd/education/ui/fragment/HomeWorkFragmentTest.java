@@ -2,12 +2,9 @@ package com.kd.education.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,9 +20,7 @@ import com.kd.education.ui.activity.homework.BeforeAnswerActivity;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -37,7 +32,7 @@ public class HomeWorkFragmentTest {
 
     @Test
     public void showsPendingPapersTwoRowsUntilExpandedAndOpensBothLists() {
-        MainActivity main = homeworkTab();
+        MainActivity main = App.homework("20230101");
         View homework = main.findViewById(R.id.home_work_list);
         View exams = main.findViewById(R.id.exam_list);
         assertEquals(Arrays.asList("函数练习（一）", "英语阅读练习"), names(homework));
@@ -59,48 +54,24 @@ public class HomeWorkFragmentTest {
     /** 开始答题 opens the pre-answer screen; 继续答题 goes straight on answering, by the paper's status. */
     @Test
     public void aPendingPaperOpensThePreAnswerScreenOrGoesOnAnswering() {
-        MainActivity main = homeworkTab();
+        MainActivity main = App.homework("20230101");
         RecyclerView exams = main.findViewById(R.id.exam_list).findViewById(R.id.undone_recycler_view);
         RecyclerView homework = main.findViewById(R.id.home_work_list).findViewById(R.id.undone_recycler_view);
 
-        Intent intent = tap(exams, 0, BeforeAnswerActivity.class);
+        Intent intent = App.tap(exams, 0, BeforeAnswerActivity.class);
         assertEquals("1", intent.getStringExtra("type"));
-        intent = tap(exams, 1, AnsweringStatus2Activity.class);
+        intent = App.tap(exams, 1, AnsweringStatus2Activity.class);
         assertEquals(2, intent.getIntExtra("id", 0));
         assertEquals("1", intent.getStringExtra("type"));
         assertFalse(intent.getBooleanExtra("isSub", true));
-        intent = tap(homework, 1, AnsweringActivity.class);
+        intent = App.tap(homework, 1, AnsweringActivity.class);
         assertEquals(12, intent.getIntExtra("id", 0));
         assertEquals("2", intent.getStringExtra("type"));
         assertEquals(1, intent.getIntExtra("state", -1));
         assertFalse(intent.getBooleanExtra("isSub", true));
     }
 
-    /** Logs in as 张小明 and opens the Homework tab once its two cards are filled. */
-    private static MainActivity homeworkTab() {
-        MainActivity main = App.login("20230101");
-        App.click(main, R.id.tv_tab_homework);
-        App.waitUntil("pending papers", () -> names(main.findViewById(R.id.exam_list)).size() == 2
-                && names(main.findViewById(R.id.home_work_list)).size() == 2);
-        return main;
-    }
-
     private static List<String> names(View card) {
-        RecyclerView list = card.findViewById(R.id.undone_recycler_view);
-        List<String> out = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView name = list.getChildAt(i).findViewById(R.id.tv_grade);
-            if (name != null) {
-                out.add(name.getText().toString());
-            }
-        }
-        return out;
-    }
-
-    private static Intent tap(RecyclerView list, int row, Class<? extends Activity> screen) {
-        App.click(list.findViewHolderForAdapterPosition(row).itemView);
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return intent;
+        return App.texts(card.findViewById(R.id.undone_recycler_view), R.id.tv_grade);
     }
 }

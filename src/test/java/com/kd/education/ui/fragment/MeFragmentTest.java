@@ -12,9 +12,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.CheckBox;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -52,18 +50,18 @@ public class MeFragmentTest {
         MainActivity main = me("20230101");
         View base = main.findViewById(R.id.person_base);
         View detail = main.findViewById(R.id.person_detail);
-        assertEquals("张小明", text(base, R.id.tv_name));
-        assertEquals("20230101", text(base, R.id.tv_student_account));
+        assertEquals("张小明", App.text(base, R.id.tv_name));
+        assertEquals("20230101", App.text(base, R.id.tv_student_account));
         assertEquals(View.VISIBLE, detail.getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.person_detail_edit).getVisibility());
-        assertEquals("张小明", text(detail, R.id.tv_name));
-        assertEquals("男", text(detail, R.id.tv_sex));
-        assertEquals("13800000001", text(detail, R.id.tv_phone_number));
-        assertEquals("高一(1)班", text(detail, R.id.tv_class));
-        assertEquals(R.drawable.ic_sex, icon(base, R.id.iv_sex));
+        assertEquals("张小明", App.text(detail, R.id.tv_name));
+        assertEquals("男", App.text(detail, R.id.tv_sex));
+        assertEquals("13800000001", App.text(detail, R.id.tv_phone_number));
+        assertEquals("高一(1)班", App.text(detail, R.id.tv_class));
+        assertEquals(R.drawable.ic_sex, App.icon(base, R.id.iv_sex));
         // the server's picture: a drawable made from no resource (placeholder and error image are)
         ImageView avatar = base.findViewById(R.id.image_avatar);
-        App.waitUntil("avatar", () -> avatar.getDrawable() != null && icon(base, R.id.image_avatar) == -1);
+        App.waitUntil("avatar", () -> avatar.getDrawable() != null && App.icon(base, R.id.image_avatar) == -1);
     }
 
     /** Job 21: sex, phone and a new avatar are saved; the tab shows them, also after a new start. */
@@ -114,15 +112,15 @@ public class MeFragmentTest {
         assertEquals(uploaded, s.avatar);
         assertEquals("编辑", App.text(main, R.id.tv_edit_btn));
         View detail = main.findViewById(R.id.person_detail);
-        assertEquals("女", text(detail, R.id.tv_sex));
-        assertEquals("13900001111", text(detail, R.id.tv_phone_number));
-        assertEquals(R.drawable.ic_sex_women, icon(main.findViewById(R.id.person_base), R.id.iv_sex));
+        assertEquals("女", App.text(detail, R.id.tv_sex));
+        assertEquals("13900001111", App.text(detail, R.id.tv_phone_number));
+        assertEquals(R.drawable.ic_sex_women, App.icon(main.findViewById(R.id.person_base), R.id.iv_sex));
 
         // a new start shows the stored user
         MainActivity again = App.start(new Intent(main.getIntent()));
         App.click(again, R.id.tv_tab_me);
-        assertEquals("女", text(again.findViewById(R.id.person_detail), R.id.tv_sex));
-        assertEquals("13900001111", text(again.findViewById(R.id.person_detail), R.id.tv_phone_number));
+        assertEquals("女", App.text(again.findViewById(R.id.person_detail), R.id.tv_sex));
+        assertEquals("13900001111", App.text(again.findViewById(R.id.person_detail), R.id.tv_phone_number));
         assertTrue(SPUtils.getInstance().getString("user").contains(uploaded));
     }
 
@@ -143,18 +141,18 @@ public class MeFragmentTest {
     public void passwordChangesWithTheOldOne() {
         MainActivity main = me("20230101");
         View form = main.findViewById(R.id.update_password);
-        fill(form, R.id.et_old_pw, "wrong");
-        fill(form, R.id.et_new_pw, "newpw1");
-        fill(form, R.id.et_confirm_pw, "newpw1");
+        App.type(form, R.id.et_old_pw, "wrong");
+        App.type(form, R.id.et_new_pw, "newpw1");
+        App.type(form, R.id.et_confirm_pw, "newpw1");
         App.click(form.findViewById(R.id.iv_sure));
         App.waitToast("原密码错误");
         assertEquals("123456", App.server().student("20230101").password);
 
-        fill(form, R.id.et_old_pw, "123456");
+        App.type(form, R.id.et_old_pw, "123456");
         App.click(form.findViewById(R.id.iv_sure));
         App.waitToast("密码修改成功");
         assertEquals("newpw1", App.server().student("20230101").password);
-        assertEquals("", text(form, R.id.et_old_pw));
+        assertEquals("", App.text(form, R.id.et_old_pw));
     }
 
     /** Job 22: with an SMS code (the button counts down); a wrong code shows the server's message. */
@@ -169,30 +167,25 @@ public class MeFragmentTest {
 
         App.click(form.findViewById(R.id.tv_get_code));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
-        assertEquals("50秒", text(form, R.id.tv_get_code));
+        assertEquals("50秒", App.text(form, R.id.tv_get_code));
         App.waitUntil("SMS code", () -> App.server().lastSmsCode("13800000001") != null);
         String code = App.server().lastSmsCode("13800000001");
 
-        fill(form, R.id.et_code, code.equals("000000") ? "111111" : "000000");
-        fill(form, R.id.et_new_pw, "smspw1");
-        fill(form, R.id.et_confirm_pw, "smspw1");
+        App.type(form, R.id.et_code, code.equals("000000") ? "111111" : "000000");
+        App.type(form, R.id.et_new_pw, "smspw1");
+        App.type(form, R.id.et_confirm_pw, "smspw1");
         App.click(form.findViewById(R.id.iv_sure));
         App.waitToast("验证码错误或已过期");
 
-        fill(form, R.id.et_code, code);
+        App.type(form, R.id.et_code, code);
         App.click(form.findViewById(R.id.iv_sure));
         App.waitToast("密码修改成功");
         assertEquals(View.GONE, form.getVisibility());
-        assertEquals("获取验证码", text(form, R.id.tv_get_code));
+        assertEquals("获取验证码", App.text(form, R.id.tv_get_code));
 
         // only the new password logs in
         LoginActivity login = App.chooseSchool("kdsy");
-        App.waitUntil("verify code", () -> App.server().lastCaptchaText() != null);
-        App.type(login, R.id.ed_name, "20230101");
-        App.type(login, R.id.ed_pw, "123456");
-        App.type(login, R.id.et_code, App.server().lastCaptchaText());
-        ((CheckBox) login.findViewById(R.id.cb_xie_yi)).setChecked(true);
-        App.click(login, R.id.iv_login);
+        App.submitLogin(login, "20230101", "123456");
         App.waitToast("密码错误");
         App.waitUntil("new verify code", () -> App.text(login, R.id.et_code).isEmpty());
         assertTrue(App.logIn(login, "20230101", "smspw1") instanceof MainActivity);
@@ -225,18 +218,5 @@ public class MeFragmentTest {
         MainActivity main = App.login(account);
         App.click(main, R.id.tv_tab_me);
         return main;
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    /** The resource an ImageView's drawable was made from. */
-    private static int icon(View root, int id) {
-        return shadowOf(((ImageView) root.findViewById(id)).getDrawable()).getCreatedFromResId();
-    }
-
-    private static void fill(View form, int id, String text) {
-        ((TextView) form.findViewById(id)).setText(text);
     }
 }

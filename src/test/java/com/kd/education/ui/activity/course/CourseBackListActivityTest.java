@@ -3,13 +3,12 @@ package com.kd.education.ui.activity.course;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.kd.education.MainActivity;
 import com.kd.education.R;
-import com.kd.education.adapter.course.CourseRecentAdapter;
+import com.kd.education.bean.course.CourseRecentData;
 import com.kd.education.testing.App;
 import com.kd.education.testing.AppRule;
 import com.kd.education.testing.AppTestRunner;
@@ -32,27 +31,19 @@ public class CourseBackListActivityTest {
         App.click(main, R.id.tv_tab_course);
         RecyclerView recent = main.findViewById(R.id.recycler_course_start);
         App.waitUntil("recent lessons", () -> recent.getAdapter().getItemCount() > 1);
-        CourseRecentAdapter rows = (CourseRecentAdapter) recent.getAdapter();
-        for (int i = 0; i < rows.getData().size(); i++) {
-            if (rows.getData().get(i).getName().equals("Unit 2 Speaking")) {
-                App.click(recent.findViewHolderForAdapterPosition(i).itemView);
-            }
-        }
+        App.click(recent.findViewHolderForAdapterPosition(
+                App.position(recent, (CourseRecentData.DataDTO d) -> d.getName().equals("Unit 2 Speaking"))).itemView);
         CourseBackListActivity back = (CourseBackListActivity) App.next();
         RecyclerView list = back.findViewById(R.id.recycler_view);
         App.waitUntil("recordings", () -> back.mDataDTO.size() == 1);
         View row = list.findViewHolderForAdapterPosition(0).itemView;
-        assertEquals("Unit 2 Speaking", text(row, R.id.tv_state_dec));
-        assertEquals("王老师", text(row, R.id.tv_name));
-        assertEquals("55分0秒", text(row, R.id.tv_course_time));
-        assertEquals(App.server().lesson(204).end.format(Store.TIME), text(row, R.id.tv_bask_start_time));
+        assertEquals("Unit 2 Speaking", App.text(row, R.id.tv_state_dec));
+        assertEquals("王老师", App.text(row, R.id.tv_name));
+        assertEquals("55分0秒", App.text(row, R.id.tv_course_time));
+        assertEquals(App.server().lesson(204).end.format(Store.TIME), App.text(row, R.id.tv_bask_start_time));
 
         // its playback credentials go to the Gensee stand-in's startVod
         App.click(row);
         App.waitToast("回放: 回放 5102041, 昵称 张小明, 站点 kdsy.gensee.com");
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 }

@@ -9,13 +9,11 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
-import com.kd.education.MainActivity;
 import com.kd.education.R;
 import com.kd.education.adapter.course.CourseRoomAdapter;
 import com.kd.education.bean.home.JoinRoomData;
@@ -39,23 +37,21 @@ public class CourseDetailActivityTest {
 
     @Test
     public void detailShowsTheSummaryAndTheFirstPageAndOpensLessons() {
-        CourseDetailActivity detail = openMath();
+        CourseDetailActivity detail = App.course("20230101", 1);
         assertEquals("陈老师", App.text(detail, R.id.tv_course_room_detail_name));
         assertEquals("函数与集合的系统讲解，直播与回看结合。", App.text(detail, R.id.tv_course_detail_dec));
         assertEquals("14", App.text(detail, R.id.tv_course_detail_num));
         assertEquals("675", App.text(detail, R.id.tv_course_detail_timer));
         RecyclerView list = detail.findViewById(R.id.rec_room_detail);
         assertEquals(10, adapter(detail).getData().size());
-        assertEquals("集合的概念", text(list, 0, R.id.tv_state_dec));
-        assertEquals("回看", text(list, 0, R.id.tv_state));
+        assertEquals("集合的概念", App.text(list, 0, R.id.tv_state_dec));
+        assertEquals("回看", App.text(list, 0, R.id.tv_state));
 
         // 函数的概念 is type 3: its playback list
         list.scrollToPosition(2);
         App.idle();
-        assertEquals("函数的概念", text(list, 2, R.id.tv_state_dec));
-        App.click(list.findViewHolderForAdapterPosition(2).itemView);
-        Intent back = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(CourseBackListActivity.class.getName(), back.getComponent().getClassName());
+        assertEquals("函数的概念", App.text(list, 2, R.id.tv_state_dec));
+        Intent back = App.tap(list, 2, CourseBackListActivity.class);
         assertEquals(103, back.getIntExtra("id", 0));
 
         // 集合的概念 is type 4: the join reply opens the player
@@ -71,7 +67,7 @@ public class CourseDetailActivityTest {
 
     @Test
     public void loadingMoreStopsAtTheLastPage() {
-        CourseDetailActivity detail = openMath();
+        CourseDetailActivity detail = App.course("20230101", 1);
         scrollToEnd(detail, 14);
         assertEquals("映射", adapter(detail).getData().get(6).getName());
         assertEquals("指数函数", adapter(detail).getData().get(13).getName());
@@ -82,7 +78,7 @@ public class CourseDetailActivityTest {
 
     @Test
     public void pullToRefreshReloadsTheFirstPageAndPagingStartsOver() {
-        CourseDetailActivity detail = openMath();
+        CourseDetailActivity detail = App.course("20230101", 1);
         scrollToEnd(detail, 14);
         App.server().lesson(101).name = "集合的概念（修订）";
         RecyclerView list = detail.findViewById(R.id.rec_room_detail);
@@ -91,21 +87,9 @@ public class CourseDetailActivityTest {
         SwipeRefreshLayout refresh = detail.findViewById(R.id.swipeRefreshLayout);
         pull(refresh);
         App.waitUntil("first page again", () -> adapter(detail).getData().size() == 10);
-        assertEquals("集合的概念（修订）", text(list, 0, R.id.tv_state_dec));
+        assertEquals("集合的概念（修订）", App.text(list, 0, R.id.tv_state_dec));
         assertFalse(refresh.isRefreshing());
         scrollToEnd(detail, 14);
-    }
-
-    private static CourseDetailActivity openMath() {
-        MainActivity main = App.login("20230101");
-        App.click(main, R.id.tv_tab_course);
-        RecyclerView grid = main.findViewById(R.id.rec_course);
-        App.waitUntil("courses", () -> grid.getAdapter().getItemCount() == 3);
-        App.click(grid.findViewHolderForAdapterPosition(0).itemView);
-        CourseDetailActivity detail = (CourseDetailActivity) App.next();
-        App.waitUntil("lessons", () -> adapter(detail).getData().size() == 10
-                && !App.text(detail, R.id.tv_course_detail_num).isEmpty());
-        return detail;
     }
 
     /** Scrolls to the foot of the list, which asks for the next page, and waits for that many rows. */
@@ -141,9 +125,5 @@ public class CourseDetailActivityTest {
 
     private static CourseRoomAdapter adapter(CourseDetailActivity detail) {
         return (CourseRoomAdapter) ((RecyclerView) detail.findViewById(R.id.rec_room_detail)).getAdapter();
-    }
-
-    private static String text(RecyclerView list, int position, int id) {
-        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
     }
 }

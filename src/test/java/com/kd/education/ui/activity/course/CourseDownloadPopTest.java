@@ -11,7 +11,6 @@ import android.Manifest;
 import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -37,12 +36,11 @@ public class CourseDownloadPopTest {
     @Test
     public void coursewareIsDownloadedThenOpened() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        CourseDetailActivity detail = CourseFeedBackPopTest.openCourse("20230101", 2);
+        CourseDetailActivity detail = App.course("20230101", 2);
         CourseFeedBackPopTest.clickLesson(detail, 203, R.id.tv_course_down);
         App.waitUntil("courseware list", () -> App.popup(detail) instanceof CourseDownloadPop);
         RecyclerView files = App.popup(detail).findViewById(R.id.rec_course_down);
-        TextView name = files.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_course_name);
-        assertEquals("Unit 2 词汇练习.docx", name.getText().toString());
+        assertEquals("Unit 2 词汇练习.docx", App.text(files, 0, R.id.tv_course_name));
 
         App.click(files.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_course_download));
         App.waitToast("下载成功");
@@ -62,7 +60,7 @@ public class CourseDownloadPopTest {
     @Test
     public void aFailedDownloadLeavesNoFileSoTheNextTapDownloadsAgain() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        CourseDetailActivity detail = CourseFeedBackPopTest.openCourse("20230101", 2);
+        CourseDetailActivity detail = App.course("20230101", 2);
         CourseFeedBackPopTest.clickLesson(detail, 203, R.id.tv_course_down);
         App.waitUntil("courseware list", () -> App.popup(detail) instanceof CourseDownloadPop);
         View download = ((RecyclerView) App.popup(detail).findViewById(R.id.rec_course_down))
@@ -80,7 +78,7 @@ public class CourseDownloadPopTest {
 
     @Test
     public void aLessonWithoutCoursewareShowsAToast() {
-        CourseDetailActivity detail = CourseFeedBackPopTest.openCourse("20230101", 2);
+        CourseDetailActivity detail = App.course("20230101", 2);
         CourseFeedBackPopTest.clickLesson(detail, 201, R.id.tv_course_down);
         App.waitToast("没有课件");
         assertFalse(App.popup(detail) instanceof CourseDownloadPop);

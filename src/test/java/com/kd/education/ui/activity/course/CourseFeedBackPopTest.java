@@ -16,14 +16,11 @@ import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.kd.education.MainActivity;
 import com.kd.education.R;
-import com.kd.education.bean.course.CourseListData;
 import com.kd.education.bean.course.CourseRoomListDetailData;
 import com.kd.education.testing.App;
 import com.kd.education.testing.AppRule;
@@ -40,7 +37,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Files;
-import java.util.List;
 
 import javax.imageio.ImageIO;
 
@@ -58,10 +54,10 @@ public class CourseFeedBackPopTest {
         Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY).path = picture.getPath();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
-        CourseDetailActivity detail = openCourse("20230101", 1);
+        CourseDetailActivity detail = App.course("20230101", 1);
         clickLesson(detail, 101, R.id.tv_course_back);
         View sheet = App.popup(detail);
-        assertEquals("高一数学", ((TextView) sheet.findViewById(R.id.tv_course_pop_name)).getText().toString());
+        assertEquals("高一数学", App.text(sheet, R.id.tv_course_pop_name));
         App.click(sheet.findViewById(R.id.ll_add_img));
         Intent pick = shadowOf(detail).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
@@ -83,8 +79,8 @@ public class CourseFeedBackPopTest {
         App.waitUntil("second upload reply", () -> App.popup(detail) == sheet);
         assertArrayEquals(Files.readAllBytes(second.toPath()), store.files.get(store.uploads.get(1)));
 
-        ((TextView) sheet.findViewById(R.id.edt_course_pop_name)).setText("声音不清楚");
-        ((TextView) sheet.findViewById(R.id.edt_course_pop_issues)).setText("后半节有杂音");
+        App.type(sheet, R.id.edt_course_pop_name, "声音不清楚");
+        App.type(sheet, R.id.edt_course_pop_issues, "后半节有杂音");
         App.click(sheet.findViewById(R.id.iv_submit));
         App.waitUntil("sheet closed", () -> sheet.getParent() == null);
         Model.Feedback f = store.feedback.get(0);
@@ -95,43 +91,24 @@ public class CourseFeedBackPopTest {
 
     @Test
     public void feedbackWithoutAPictureIsSentWithAnEmptyUrl() {
-        CourseDetailActivity detail = openCourse("20230101", 1);
+        CourseDetailActivity detail = App.course("20230101", 1);
         clickLesson(detail, 101, R.id.tv_course_back);
         View sheet = App.popup(detail);
-        ((TextView) sheet.findViewById(R.id.edt_course_pop_issues)).setText("很好");
+        App.type(sheet, R.id.edt_course_pop_issues, "很好");
         App.click(sheet.findViewById(R.id.iv_submit));
         App.waitUntil("sheet closed", () -> sheet.getParent() == null);
         assertEquals("很好", App.server().feedback.get(0).content);
         assertEquals("", App.server().feedback.get(0).url);
     }
 
-    /** From the app's start: log in, the Course tab, the course's tile: its detail screen. */
-    static CourseDetailActivity openCourse(String account, int courseId) {
-        MainActivity main = App.login(account);
-        App.click(main, R.id.tv_tab_course);
-        RecyclerView grid = main.findViewById(R.id.rec_course);
-        App.waitUntil("courses", () -> !((BaseQuickAdapter<?, ?>) grid.getAdapter()).getData().isEmpty());
-        List<?> courses = ((BaseQuickAdapter<?, ?>) grid.getAdapter()).getData();
-        for (int i = 0; i < courses.size(); i++) {
-            if (((CourseListData.DataDTO.ScheduleListDTO) courses.get(i)).getId() == courseId) {
-                App.click(grid.findViewHolderForAdapterPosition(i).itemView);
-            }
-        }
-        return (CourseDetailActivity) App.next();
-    }
-
     /** Taps a button (feedback or courseware) in the row of a lesson. */
     static void clickLesson(CourseDetailActivity detail, int lessonId, int button) {
         RecyclerView rows = detail.findViewById(R.id.rec_room_detail);
         App.waitUntil("lessons", () -> !((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().isEmpty());
-        List<?> lessons = ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData();
-        for (int i = 0; i < lessons.size(); i++) {
-            if (((CourseRoomListDetailData.DataDTO.ListDTO) lessons.get(i)).getId() == lessonId) {
-                rows.scrollToPosition(i);
-                App.idle();
-                App.click(rows.findViewHolderForAdapterPosition(i).itemView.findViewById(button));
-            }
-        }
+        int i = App.position(rows, (CourseRoomListDetailData.DataDTO.ListDTO l) -> l.getId() == lessonId);
+        rows.scrollToPosition(i);
+        App.idle();
+        App.click(rows.findViewHolderForAdapterPosition(i).itemView.findViewById(button));
     }
 
     /** The gallery's MediaStore: every row is the picture at path. */

@@ -10,13 +10,10 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.kd.education.MainActivity;
 import com.kd.education.R;
 import com.kd.education.bean.home.JoinRoomData;
 import com.kd.education.testing.App;
@@ -47,13 +44,7 @@ public class DkPlayerActivityTest {
     @Test
     public void playerShowsTheLessonPlaysItsVideoAndTakesTheVolumeGesture() {
         // 集合的概念, the first lesson of 高一数学, is a type-4 replay video
-        MainActivity main = App.login("20230101");
-        App.click(main, R.id.tv_tab_course);
-        RecyclerView grid = main.findViewById(R.id.rec_course);
-        App.waitUntil("courses", () -> grid.getAdapter().getItemCount() == 3);
-        App.click(grid.findViewHolderForAdapterPosition(0).itemView);
-        RecyclerView lessons = App.next().findViewById(R.id.rec_room_detail);
-        App.waitUntil("lessons", () -> lessons.findViewHolderForAdapterPosition(0) != null);
+        RecyclerView lessons = App.course("20230101", 1).findViewById(R.id.rec_room_detail);
         App.click(lessons.findViewHolderForAdapterPosition(0).itemView);
         App.waitUntil("join", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
@@ -77,16 +68,16 @@ public class DkPlayerActivityTest {
         touch(video, MotionEvent.ACTION_DOWN, 100, 110);
         touch(video, MotionEvent.ACTION_UP, 100, 110);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
-        VodControlView vod = find(video, VodControlView.class);
+        VodControlView vod = App.find(video, VodControlView.class);
         assertEquals(View.VISIBLE, vod.findViewById(R.id.ll_vod_bottom).getVisibility());
-        assertEquals("01:30", ((TextView) vod.findViewById(R.id.tv_vod_total_time)).getText().toString());
+        assertEquals("01:30", App.text(vod, R.id.tv_vod_total_time));
         App.click(vod.findViewById(R.id.iv_vod_play));
         assertEquals(VideoView.STATE_PAUSED, video.getCurrentPlayState());
         App.click(vod.findViewById(R.id.iv_vod_play));
         assertEquals(VideoView.STATE_PLAYING, video.getCurrentPlayState());
 
         // and the volume strip: dragging up a quarter of its height adds half the music volume
-        VolumeView volume = find(video, VolumeView.class);
+        VolumeView volume = App.find(video, VolumeView.class);
         assertEquals(View.VISIBLE, volume.getVisibility());
         AudioManager audio = (AudioManager) player.getSystemService(Context.AUDIO_SERVICE);
         audio.setStreamVolume(AudioManager.STREAM_MUSIC, 3, 0);
@@ -100,7 +91,7 @@ public class DkPlayerActivityTest {
         float level = 3 + max / 2f;
         assertEquals((int) level, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
         int percent = (int) (level / max * 100);
-        assertEquals(percent + "%", ((TextView) volume.findViewById(R.id.tv_percent)).getText().toString());
+        assertEquals(percent + "%", App.text(volume, R.id.tv_percent));
         assertEquals(percent, ((ProgressBar) volume.findViewById(R.id.pro_percent)).getProgress());
     }
 
@@ -108,19 +99,5 @@ public class DkPlayerActivityTest {
         long now = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
         App.idle();
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return (T) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            T found = find(((ViewGroup) view).getChildAt(i), type);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }

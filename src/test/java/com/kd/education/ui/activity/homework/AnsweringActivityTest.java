@@ -13,17 +13,12 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
-import android.view.KeyEvent;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.kd.education.MainActivity;
 import com.kd.education.R;
-import com.kd.education.bean.homework.HomeworkCourseBean;
 import com.kd.education.testing.App;
 import com.kd.education.testing.AppRule;
 import com.kd.education.testing.AppTestRunner;
@@ -50,7 +45,7 @@ public class AnsweringActivityTest {
     @Test
     public void anExamIsAnsweredQuestionByQuestionAndHandedIn() {
         Store store = App.server();
-        Activity answering = open(R.id.exam_list, 1);
+        Activity answering = open(R.id.exam_list, "数学第一单元测验");
         assertEquals("数学第一单元测验", App.text(answering, R.id.tv_name));
         assertTrue(App.text(answering, R.id.tv_countdown).matches("01:00:00|00:59:\\d\\d"));
         assertEquals("第 1/5 题", App.text(answering, R.id.tv_number));
@@ -91,7 +86,7 @@ public class AnsweringActivityTest {
     /** Homework goes through its own next-question call; a saved true/false answer ("0" = 对) is shown ticked. */
     @Test
     public void homeworkTrueFalseAnswerIsSavedAndShownTickedAgain() {
-        Activity answering = open(R.id.home_work_list, 11);
+        Activity answering = open(R.id.home_work_list, "函数练习（一）");
         App.click(answering, R.id.tv_number);
         RecyclerView card = answering.findViewById(R.id.rv_topic_show);
         App.click(card.findViewHolderForAdapterPosition(2).itemView);
@@ -108,8 +103,8 @@ public class AnsweringActivityTest {
 
     @Test
     public void backKeyAsksFirstAndKeepsTheScreenToGoOnAnswering() {
-        Activity answering = open(R.id.exam_list, 1);
-        back(answering);
+        Activity answering = open(R.id.exam_list, "数学第一单元测验");
+        App.back(answering);
         Dialog leave = ShadowDialog.getLatestDialog();
         assertTrue(leave.isShowing());
         assertEquals("您还未提交答案，确定离开吗？", ((TextView) leave.findViewById(R.id.tv_content)).getText().toString());
@@ -120,7 +115,7 @@ public class AnsweringActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertNotEquals(before, App.text(answering, R.id.tv_countdown));
 
-        back(answering);
+        App.back(answering);
         App.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel));
         assertTrue(answering.isFinishing());
     }
@@ -129,7 +124,7 @@ public class AnsweringActivityTest {
     @Test
     public void photoAnswerIsUploadedAndItsUrlStored() throws Exception {
         Store store = App.server();
-        Activity answering = open(R.id.home_work_list, 12);
+        Activity answering = open(R.id.home_work_list, "英语阅读练习");
         assertEquals("题目", App.text(answering, R.id.tv_title));
         assertEquals(1, ((ViewPager) answering.findViewById(R.id.photos_viewpager)).getAdapter().getCount());
         App.click(answering, R.id.tv_number);
@@ -157,18 +152,8 @@ public class AnsweringActivityTest {
     }
 
     /** From the app's start: log in, Homework tab, tap the paper's pending row (a new one through the pre-answer screen). */
-    private static Activity open(int list, int paper) {
-        MainActivity main = App.login("20230101");
-        App.click(main, R.id.tv_tab_homework);
-        RecyclerView rows = main.findViewById(list).findViewById(R.id.undone_recycler_view);
-        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) rows.getAdapter();
-        App.waitUntil("pending rows", () -> !adapter.getData().isEmpty() && rows.findViewHolderForAdapterPosition(0) != null);
-        for (int i = 0; i < adapter.getData().size(); i++) {
-            if (((HomeworkCourseBean.Data) adapter.getData().get(i)).getId() == paper) {
-                App.click(rows.findViewHolderForAdapterPosition(i).itemView);
-            }
-        }
-        Activity next = App.next();
+    private static Activity open(int list, String paper) {
+        Activity next = App.paper(App.homework("20230101"), list, paper);
         if (next instanceof BeforeAnswerActivity) {
             App.click(next, R.id.iv_start_answer);
             next = App.next();
@@ -195,15 +180,8 @@ public class AnsweringActivityTest {
         App.idle();
         boolean[] out = new boolean[options.getAdapter().getItemCount()];
         for (int i = 0; i < out.length; i++) {
-            ImageView icon = options.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.iv_choose);
-            out[i] = shadowOf(icon.getDrawable()).getCreatedFromResId() == R.drawable.icon_answer_checked;
+            out[i] = App.icon(options.findViewHolderForAdapterPosition(i).itemView, R.id.iv_choose) == R.drawable.icon_answer_checked;
         }
         return out;
-    }
-
-    private static void back(Activity activity) {
-        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-        App.idle();
     }
 }

@@ -10,14 +10,12 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
-import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.kd.education.MainActivity;
 import com.kd.education.R;
 import com.kd.education.testing.App;
 import com.kd.education.testing.AppRule;
@@ -46,8 +44,7 @@ public class AnsweringStatus2ActivityTest {
     @Test
     public void pagesAreSavedAndReloadedAndTheLastOneHandsIn() {
         Store store = App.server();
-        MainActivity main = App.login("20230101");
-        Activity before = openRow(main, R.id.home_work_list, "函数练习（二）");
+        Activity before = App.paper(App.homework("20230101"), R.id.home_work_list, "函数练习（二）");
         App.click(before, R.id.iv_start_answer);
         AnsweringStatus2Activity sheet = (AnsweringStatus2Activity) App.next();
         App.waitUntil("page 1", () -> "本页共5题".equals(App.text(sheet, R.id.tv_answer_number)));
@@ -95,13 +92,13 @@ public class AnsweringStatus2ActivityTest {
     /** The seeded 错 ("1") of an exam in progress is ticked; the back key keeps the screen behind its dialog. */
     @Test
     public void aStartedExamShowsItsSavedTickAndTheBackKeyAsksBeforeLeaving() {
-        AnsweringStatus2Activity sheet = (AnsweringStatus2Activity) openRow(App.login("20230101"), R.id.exam_list, "英语期中考试");
+        AnsweringStatus2Activity sheet = (AnsweringStatus2Activity) App.paper(App.homework("20230101"), R.id.exam_list, "英语期中考试");
         App.waitUntil("page 1", () -> "本页共4题".equals(App.text(sheet, R.id.tv_answer_number)));
         assertEquals("B", checked(sheet, 0));
         assertEquals("A,B", checked(sheet, 1));
         assertEquals("错", checked(sheet, 2));
 
-        pressBack(sheet);
+        App.back(sheet);
         assertFalse(sheet.isFinishing());
         Dialog leave = ShadowDialog.getLatestDialog();
         assertTrue(leave.isShowing());
@@ -109,7 +106,7 @@ public class AnsweringStatus2ActivityTest {
         App.click(leave.findViewById(R.id.tv_submit));
         assertFalse(leave.isShowing());
         assertFalse(sheet.isFinishing());
-        pressBack(sheet);
+        App.back(sheet);
         App.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel));
         assertTrue(sheet.isFinishing());
     }
@@ -117,7 +114,7 @@ public class AnsweringStatus2ActivityTest {
     @Test
     public void aWrittenAnswersPhotoIsUploadedAndItsUrlStored() throws Exception {
         Store store = App.server();
-        AnsweringStatus2Activity sheet = (AnsweringStatus2Activity) openRow(App.login("20230101"), R.id.exam_list, "英语期中考试");
+        AnsweringStatus2Activity sheet = (AnsweringStatus2Activity) App.paper(App.homework("20230101"), R.id.exam_list, "英语期中考试");
         App.waitUntil("page 1", () -> "本页共4题".equals(App.text(sheet, R.id.tv_answer_number)));
         App.click(sheet, R.id.iv_answer_right);
         App.waitUntil("page 2", () -> sheet.findViewById(R.id.ll_write).getVisibility() == View.VISIBLE);
@@ -147,31 +144,6 @@ public class AnsweringStatus2ActivityTest {
         assertEquals(View.VISIBLE, sheet.findViewById(R.id.iv_answer).getVisibility());
     }
 
-    /** On the Homework tab, taps the row of that paper in a pending list (opened out if folded). */
-    private static Activity openRow(MainActivity main, int list, String name) {
-        App.click(main, R.id.tv_tab_homework);
-        View view = main.findViewById(list);
-        RecyclerView rows = view.findViewById(R.id.undone_recycler_view);
-        App.waitUntil(name, () -> {
-            if (view.findViewById(R.id.iv_down).getVisibility() == View.VISIBLE) {
-                App.click(view.findViewById(R.id.iv_down));
-            }
-            return row(rows, name) != null;
-        });
-        App.click(row(rows, name));
-        return App.next();
-    }
-
-    private static View row(RecyclerView rows, String name) {
-        for (int i = 0; i < rows.getChildCount(); i++) {
-            TextView grade = rows.getChildAt(i).findViewById(R.id.tv_grade);
-            if (grade != null && name.contentEquals(grade.getText())) {
-                return rows.getChildAt(i);
-            }
-        }
-        return null;
-    }
-
     private static RecyclerView options(Activity sheet, int question) {
         RecyclerView list = sheet.findViewById(R.id.rv_answering_status2);
         return list.findViewHolderForAdapterPosition(question).itemView.findViewById(R.id.hrv_answer);
@@ -192,11 +164,5 @@ public class AnsweringStatus2ActivityTest {
             }
         }
         return ticked.toString();
-    }
-
-    private static void pressBack(Activity activity) {
-        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-        App.idle();
     }
 }

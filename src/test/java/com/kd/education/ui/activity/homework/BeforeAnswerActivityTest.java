@@ -7,11 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.kd.education.MainActivity;
 import com.kd.education.R;
 import com.kd.education.testing.App;
 import com.kd.education.testing.AppRule;
@@ -32,7 +28,7 @@ public class BeforeAnswerActivityTest {
 
     @Test
     public void showsThePaperAndStartsAnsweringIt() {
-        BeforeAnswerActivity before = App.start(pendingPaper(R.id.exam_list, 0));
+        BeforeAnswerActivity before = (BeforeAnswerActivity) App.paper(App.homework("20230101"), R.id.exam_list, "数学第一单元测验");
         Model.Paper paper = App.server().paper(1);
         assertEquals("答题前须知", App.text(before, R.id.tv_title_bar));
         assertEquals("数学第一单元测验", App.text(before, R.id.tv_name));
@@ -56,8 +52,8 @@ public class BeforeAnswerActivityTest {
     /** An answer-sheet paper (status 2) starts on the answer-sheet screen; cancel and back only close. */
     @Test
     public void anAnswerSheetStartsTheSheetScreenAndCancelOrBackClose() {
-        Intent intent = pendingPaper(R.id.home_work_list, 2);
-        BeforeAnswerActivity before = App.start(intent);
+        BeforeAnswerActivity before = (BeforeAnswerActivity) App.paper(App.homework("20230101"), R.id.home_work_list, "函数练习（二）");
+        Intent intent = before.getIntent();
         assertEquals("函数练习（二）", App.text(before, R.id.tv_name));
         App.click(before, R.id.iv_start_answer);
         Intent sheet = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -72,19 +68,5 @@ public class BeforeAnswerActivityTest {
             assertTrue(before.isFinishing());
             assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         }
-    }
-
-    /** The intent the app produced for a pending paper on the Homework tab (the card expanded). */
-    private static Intent pendingPaper(int card, int row) {
-        MainActivity main = App.login("20230101");
-        App.click(main, R.id.tv_tab_homework);
-        View view = main.findViewById(card);
-        RecyclerView list = view.findViewById(R.id.undone_recycler_view);
-        App.waitUntil("pending papers", () -> list.getChildCount() == 2);
-        App.click(view.findViewById(R.id.iv_down));
-        App.click(list.findViewHolderForAdapterPosition(row).itemView);
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(BeforeAnswerActivity.class.getName(), intent.getComponent().getClassName());
-        return intent;
     }
 }

@@ -3,14 +3,10 @@ package com.kd.education.ui.activity.homework;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.kd.education.MainActivity;
 import com.kd.education.R;
-import com.kd.education.bean.homework.HomeworkCourseBean;
 import com.kd.education.testing.App;
 import com.kd.education.testing.AppRule;
 import com.kd.education.testing.AppTestRunner;
@@ -18,8 +14,6 @@ import com.kd.education.testing.AppTestRunner;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-
-import java.util.List;
 
 /** Job 19: review a marked paper whose questions are shown one at a time (paper status 0). */
 @RunWith(AppTestRunner.class)
@@ -29,7 +23,8 @@ public class LookPaper0ActivityTest {
 
     @Test
     public void markedExamShowsEachQuestionWithItsAnswerCard() {
-        LookPaper0Activity look = (LookPaper0Activity) openFromList("20230101", R.id.iv_test_list, "数学随堂测验");
+        LookPaper0Activity look = (LookPaper0Activity) App.paper(App.paperList(App.homework("20230101"), R.id.iv_test_list),
+                R.id.recy_homework, "数学随堂测验");
         App.waitUntil("paper", () -> App.text(look, R.id.tv_number).contains("/3"));
         assertEquals("试卷查看", App.text(look, R.id.tv_title_bar));
         assertEquals("已批阅", App.text(look, R.id.tv_type_name));
@@ -61,29 +56,6 @@ public class LookPaper0ActivityTest {
     private static String shown(Activity activity, int list, int position, int id) {
         RecyclerView rv = activity.findViewById(list);
         App.waitUntil("row " + position, () -> rv.findViewHolderForAdapterPosition(position) != null);
-        return ((TextView) rv.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
-    }
-
-    /** Login, Homework tab, the exam or homework list, then the named paper's row: the screen it opens. */
-    static Activity openFromList(String account, int listIcon, String name) {
-        MainActivity main = App.login(account);
-        App.click(main, R.id.tv_tab_homework);
-        App.click(main, listIcon);
-        Activity list = App.next();
-        RecyclerView rows = list.findViewById(R.id.undone_recycler_view);
-        int[] at = {-1};
-        App.waitUntil("row " + name, () -> {
-            List<?> papers = rows.getAdapter() == null ? List.of() : ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData();
-            for (int i = 0; i < papers.size(); i++) {
-                if (name.equals(((HomeworkCourseBean.Data) papers.get(i)).getExaminationname())) {
-                    at[0] = i;
-                }
-            }
-            return at[0] >= 0;
-        });
-        rows.scrollToPosition(at[0]);
-        App.waitUntil("row shown", () -> rows.findViewHolderForAdapterPosition(at[0]) != null);
-        App.click(rows.findViewHolderForAdapterPosition(at[0]).itemView);
-        return App.next();
+        return App.text(rv, position, id);
     }
 }

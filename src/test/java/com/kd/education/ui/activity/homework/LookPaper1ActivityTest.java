@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,13 +26,14 @@ public class LookPaper1ActivityTest {
 
     @Test
     public void markedDocxHomeworkOpensInTheWebViewWithItsAnswerCard() {
-        LookPaper1Activity look = (LookPaper1Activity) LookPaper0ActivityTest.openFromList("20230101", R.id.iv_operation_list, "物理实验报告");
+        LookPaper1Activity look = (LookPaper1Activity) App.paper(App.paperList(App.homework("20230101"), R.id.iv_operation_list),
+                R.id.recy_homework, "物理实验报告");
         App.waitUntil("paper", () -> App.text(look, R.id.tv_number).contains("/2"));
         assertEquals("作业查看", App.text(look, R.id.tv_title_bar));
         assertEquals("已批阅", App.text(look, R.id.tv_type_name));
         assertEquals("客观题得分 14/15", App.text(look, R.id.tv_name));
         assertEquals(View.GONE, look.findViewById(R.id.rl_photo).getVisibility());
-        WebView web = find(look.findViewById(R.id.ll_web_view));
+        WebView web = App.find(look.findViewById(R.id.ll_web_view), WebView.class);
         assertEquals("https://view.officeapps.live.com/op/view.aspx?src=http://localhost:" + App.PORT
                 + "/files/physics_report_task.docx", shadowOf(web).getLastLoadedUrl());
         assertEquals("题型:判断题   得分：5分", App.text(look, R.id.tv_answer_type));
@@ -47,7 +47,8 @@ public class LookPaper1ActivityTest {
 
     @Test
     public void markedPictureExamPagesThroughItsPictures() {
-        LookPaper1Activity look = (LookPaper1Activity) LookPaper0ActivityTest.openFromList("20230201", R.id.iv_test_list, "语文单元测验");
+        LookPaper1Activity look = (LookPaper1Activity) App.paper(App.paperList(App.homework("20230201"), R.id.iv_test_list),
+                R.id.recy_homework, "语文单元测验");
         App.waitUntil("paper", () -> App.text(look, R.id.tv_number).contains("/2"));
         assertEquals("试卷查看", App.text(look, R.id.tv_title_bar));
         assertEquals(View.GONE, look.findViewById(R.id.ll_web_view).getVisibility());
@@ -56,18 +57,5 @@ public class LookPaper1ActivityTest {
         ((ViewPager) look.findViewById(R.id.photos_viewpager)).setCurrentItem(1);
         App.idle();
         assertEquals("2/2", App.text(look, R.id.tv_pos));
-    }
-
-    private static WebView find(View view) {
-        if (view instanceof WebView) {
-            return (WebView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            WebView found = find(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }

@@ -1,12 +1,9 @@
 package com.kd.education.ui.activity.homework;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,7 +24,8 @@ public class LookPaper2ActivityTest {
 
     @Test
     public void submittedSheetShowsItsPagesWithTheOptionsMarked() {
-        LookPaper2Activity look = (LookPaper2Activity) LookPaper0ActivityTest.openFromList("20230101", R.id.iv_test_list, "英语听力测验");
+        LookPaper2Activity look = (LookPaper2Activity) App.paper(App.paperList(App.homework("20230101"), R.id.iv_test_list),
+                R.id.recy_homework, "英语听力测验");
         App.waitUntil("page 1", () -> App.text(look, R.id.tv_answer_number).equals("本页共3题"));
         assertEquals("试卷查看", App.text(look, R.id.tv_title_bar));
         assertEquals("已提交", App.text(look, R.id.tv_type_name));
@@ -43,7 +41,7 @@ public class LookPaper2ActivityTest {
         App.click(look, R.id.iv_answer_right);
         App.waitUntil("page 2", () -> App.text(look, R.id.tv_answer_number).equals("本页共1题"));
         View written = rowView(look, 0);
-        assertEquals("My favourite season is autumn.", text(written, R.id.tv_dec));
+        assertEquals("My favourite season is autumn.", App.text(written, R.id.tv_dec));
         assertEquals(View.VISIBLE, written.findViewById(R.id.iv_image).getVisibility());
         assertEquals(View.GONE, written.findViewById(R.id.tv_df).getVisibility());
         App.click(look, R.id.iv_answer_right);
@@ -54,7 +52,8 @@ public class LookPaper2ActivityTest {
 
     @Test
     public void markedHomeworkMarksMissedAndWrongOptionsAndShowsTheTotal() {
-        LookPaper2Activity look = (LookPaper2Activity) LookPaper0ActivityTest.openFromList("20230102", R.id.iv_operation_list, "函数练习（二）");
+        LookPaper2Activity look = (LookPaper2Activity) App.paper(App.paperList(App.homework("20230102"), R.id.iv_operation_list),
+                R.id.recy_homework, "函数练习（二）");
         App.waitUntil("page 1", () -> App.text(look, R.id.tv_answer_number).equals("本页共5题"));
         assertEquals("作业查看", App.text(look, R.id.tv_title_bar));
         assertEquals("总得分16/28", App.text(look, R.id.tv_name));
@@ -66,8 +65,8 @@ public class LookPaper2ActivityTest {
         App.click(look, R.id.iv_answer_right);
         App.waitUntil("page 2", () -> App.text(look, R.id.tv_answer_number).equals("本页共1题"));
         App.click(look, R.id.iv_answer_right);
-        App.waitUntil("page 3", () -> "7.".equals(text(rowView(look, 0), R.id.tv_answer_number)));
-        assertEquals("7分", text(rowView(look, 0), R.id.tv_df));
+        App.waitUntil("page 3", () -> "7.".equals(App.text(rowView(look, 0), R.id.tv_answer_number)));
+        assertEquals("7分", App.text(rowView(look, 0), R.id.tv_df));
     }
 
     private static View rowView(Activity look, int position) {
@@ -80,19 +79,15 @@ public class LookPaper2ActivityTest {
     /** A question row as shown: number, score, type, badge and its options with their marks. */
     private static String row(Activity look, int position) {
         View row = rowView(look, position);
-        StringBuilder s = new StringBuilder(text(row, R.id.tv_answer_number) + text(row, R.id.tv_answer_score)
-                + text(row, R.id.tv_answer_type) + " " + text(row, R.id.tv_answer_result) + ":");
+        StringBuilder s = new StringBuilder(App.text(row, R.id.tv_answer_number) + App.text(row, R.id.tv_answer_score)
+                + App.text(row, R.id.tv_answer_type) + " " + App.text(row, R.id.tv_answer_result) + ":");
         RecyclerView options = row.findViewById(R.id.hrv_answer);
         for (int i = 0; i < options.getChildCount(); i++) {
             View option = options.getChildAt(i);
-            int icon = shadowOf(((ImageView) option.findViewById(R.id.iv_choose)).getDrawable()).getCreatedFromResId();
-            s.append(" ").append(text(option, R.id.tv_answer_content))
+            int icon = App.icon(option, R.id.iv_choose);
+            s.append(" ").append(App.text(option, R.id.tv_answer_content))
                     .append(icon == R.drawable.py_answer_zh ? "+" : icon == R.drawable.py_answer_cw ? "*" : "");
         }
         return s.toString();
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
     }
 }

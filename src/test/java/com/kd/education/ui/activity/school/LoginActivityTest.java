@@ -90,11 +90,7 @@ public class LoginActivityTest {
         LoginActivity login = App.chooseSchool("kdsy");
         App.waitUntil("verify code", () -> App.server().lastCaptchaText() != null);
         String key = App.server().lastCaptchaKey;
-        App.type(login, R.id.ed_name, "20230101");
-        App.type(login, R.id.ed_pw, "wrong");
-        App.type(login, R.id.et_code, App.server().lastCaptchaText());
-        ((CheckBox) login.findViewById(R.id.cb_xie_yi)).setChecked(true);
-        App.click(login, R.id.iv_login);
+        App.submitLogin(login, "20230101", "wrong");
         App.waitToast("密码错误");
         App.waitUntil("new verify code", () -> !key.equals(App.server().lastCaptchaKey));
         assertNotEquals(key, App.server().lastCaptchaKey);
