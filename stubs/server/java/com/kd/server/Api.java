@@ -27,11 +27,9 @@ import com.kd.server.Model.School;
 import com.kd.server.Model.Student;
 
 import javax.imageio.ImageIO;
-import java.awt.BasicStroke;
 import java.awt.Color;
 import java.awt.Font;
 import java.awt.Graphics2D;
-import java.awt.RenderingHints;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -67,11 +65,7 @@ final class Api {
         JsonElement json() {
             if (json == null) {
                 String s = new String(body, StandardCharsets.UTF_8).trim();
-                try {
-                    json = s.isEmpty() ? new JsonObject() : JsonParser.parseString(s);
-                } catch (RuntimeException e) {
-                    throw new Fail(400, "请求格式错误");
-                }
+                json = s.isEmpty() ? new JsonObject() : JsonParser.parseString(s);
             }
             return json;
         }
@@ -82,17 +76,12 @@ final class Api {
 
         /** A body value as text (JSON strings and numbers alike); null when absent. */
         String s(String key) {
-            JsonElement e = obj().get(key);
-            return e == null || e.isJsonNull() ? null : e.getAsString();
+            return str(obj(), key);
         }
 
         int i(String key, int dflt) {
             String v = s(key);
-            try {
-                return v == null || v.trim().isEmpty() ? dflt : Integer.parseInt(v.trim());
-            } catch (NumberFormatException e) {
-                throw new Fail(400, "参数错误：" + key);
-            }
+            return v == null || v.trim().isEmpty() ? dflt : Integer.parseInt(v.trim());
         }
     }
 
@@ -125,8 +114,6 @@ final class Api {
     private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
     private final SecureRandom random = new SecureRandom();
     private final Map<String, Route> routes = new HashMap<>();
-    /** Message of the last successful reply of a handler that wants another than 成功. */
-    private String okMessage;
 
     Api(Store store) {
         this.store = store;
@@ -178,7 +165,6 @@ final class Api {
         Route route = routes.get(key);
         if (route == null) return reply(404, 404, "接口不存在", null);
         synchronized (store) {
-            okMessage = "成功";
             try {
                 if (route.auth) {
                     String acc = r.token == null ? null : store.tokens.get(r.token.trim());
@@ -186,7 +172,7 @@ final class Api {
                     if (r.me == null) throw new Fail(401, "登录已失效，请重新登录");
                 }
                 Object data = route.fn.run(r);
-                return reply(200, 200, okMessage, data);
+                return reply(200, 200, "成功", data);
             } catch (Fail f) {
                 return reply(route.checked ? 200 : f.status, f.status, f.getMessage(), null);
             }
@@ -228,10 +214,6 @@ final class Api {
         return r.s(keys[0]).trim();
     }
 
-    private static String now() {
-        return LocalDateTime.now().format(Store.TIME);
-    }
-
     private boolean enrolled(Student s, int course) {
         return s.courses.contains(course);
     }
@@ -250,23 +232,11 @@ final class Api {
     private byte[] captchaPng(String text) {
         BufferedImage img = new BufferedImage(120, 44, BufferedImage.TYPE_INT_RGB);
         Graphics2D g = img.createGraphics();
-        g.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
         g.setColor(new Color(236, 242, 250));
         g.fillRect(0, 0, 120, 44);
-        g.setStroke(new BasicStroke(1.5f));
-        for (int i = 0; i < 6; i++) {
-            g.setColor(new Color(150 + random.nextInt(90), 150 + random.nextInt(90), 150 + random.nextInt(90)));
-            g.drawLine(random.nextInt(120), random.nextInt(44), random.nextInt(120), random.nextInt(44));
-        }
+        g.setColor(Color.DARK_GRAY);
         g.setFont(new Font(Font.SANS_SERIF, Font.BOLD, 28));
-        for (int i = 0; i < text.length(); i++) {
-            g.setColor(new Color(random.nextInt(110), random.nextInt(110), 60 + random.nextInt(120)));
-            double angle = (random.nextInt(31) - 15) * Math.PI / 180;
-            int x = 10 + i * 26, y = 33;
-            g.rotate(angle, x + 8, y - 10);
-            g.drawString(String.valueOf(text.charAt(i)), x, y);
-            g.rotate(-angle, x + 8, y - 10);
-        }
+        g.drawString(text, 10, 33);
         g.dispose();
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         try {
@@ -291,10 +261,9 @@ final class Api {
         if (!s.password.equals(r.s("password"))) throw new Fail(400, "密码错误");
         String token = UUID.randomUUID().toString().replace("-", "");
         store.tokens.put(token, s.studentaccount);
-        okMessage = "登录成功";
-        return map("token", token, "userInfo", map("id", s.id, "studentaccount", s.studentaccount,
+        return map("token", token, "userInfo", map("studentaccount", s.studentaccount,
                 "studentname", s.studentname, "sex", s.sex, "phone", s.phone, "gradeName", s.gradeName,
-                "url", url(r, s.avatar), "schoolName", school.schoolName));
+                "url", url(r, s.avatar)));
     }
 
     private Object schools(Req r) {
@@ -312,7 +281,6 @@ final class Api {
         store.smsCodes.put(key, new Code(code, System.currentTimeMillis() + SMS_MS));
         store.lastSms.put(phone, code);
         System.out.println("[SMS] to " + phone + " (account " + account + "): verification code " + code);
-        okMessage = "验证码已发送";
     }
 
     private boolean smsOk(String key, String code) {
@@ -339,7 +307,6 @@ final class Api {
         if (!r.s("newCode").equals(r.s("password"))) throw new Fail(400, "两次输入的密码不一致");
         s.password = r.s("newCode");
         store.smsCodes.remove(key);
-        okMessage = "密码修改成功";
         return null;
     }
 
@@ -363,7 +330,6 @@ final class Api {
             store.smsCodes.remove(key);
         }
         r.me.password = r.s("newCode");
-        okMessage = "密码修改成功";
         return null;
     }
 
@@ -375,7 +341,6 @@ final class Api {
         r.me.sex = Integer.parseInt(sex);
         String url = r.s("url");
         if (url != null && !url.trim().isEmpty()) r.me.avatar = fileName(url.trim());
-        okMessage = "修改成功";
         return null;
     }
 
@@ -384,15 +349,7 @@ final class Api {
     private Map<String, Object> lessonRow(Req r, Lesson l) {
         Course c = store.course(l.course);
         return map("id", l.id, "coursename", c.coursename, "name", l.name, "nickName", l.teacher,
-                "startTime", l.start.format(Store.TIME), "endTime", l.end.format(Store.TIME),
-                "titleUrl", url(r, l.cover), "type", l.type, "intro", l.intro, "scheduleId", l.course);
-    }
-
-    private List<Lesson> myLessons(Student s) {
-        List<Lesson> out = new ArrayList<>();
-        for (Lesson l : store.lessons) if (enrolled(s, l.course)) out.add(l);
-        out.sort((a, b) -> a.start.compareTo(b.start));
-        return out;
+                "startTime", l.start.format(Store.TIME), "titleUrl", url(r, l.cover), "type", l.type);
     }
 
     private Object today(Req r) {
@@ -404,7 +361,7 @@ final class Api {
             throw new Fail(400, "时间格式错误");
         }
         List<Object> rows = new ArrayList<>();
-        for (Lesson l : myLessons(r.me)) if (l.start.toLocalDate().equals(day)) rows.add(lessonRow(r, l));
+        for (Lesson l : store.lessonsOf(r.me.courses)) if (l.start.toLocalDate().equals(day)) rows.add(lessonRow(r, l));
         return map("today", rows);
     }
 
@@ -431,17 +388,17 @@ final class Api {
                 "operatorCount", String.valueOf(open));
     }
 
-    private Map<String, Object> courseRow(Req r, Course c) {
-        List<Lesson> ls = store.lessonsOf(c.id);
+    private Map<String, Object> courseRow(Course c) {
+        List<Lesson> ls = store.lessonsOf(Arrays.asList(c.id));
         int minutes = 0;
         for (Lesson l : ls) minutes += l.minutes;
         return map("id", c.id, "coursename", c.coursename, "chapterCount", ls.size(), "timeSum", minutes,
-                "introduce", c.introduce, "managementName", c.managementName, "titleUrl", url(r, c.cover));
+                "introduce", c.introduce, "managementName", c.managementName);
     }
 
     private Object courseList(Req r) {
         List<Object> rows = new ArrayList<>();
-        for (int id : r.me.courses) rows.add(courseRow(r, store.course(id)));
+        for (int id : r.me.courses) rows.add(courseRow(store.course(id)));
         return map("scheduleList", rows);
     }
 
@@ -460,16 +417,16 @@ final class Api {
     }
 
     private Object courseDetail(Req r) {
-        return map("umsCourseSchedule1", courseRow(r, myCourse(r, r.i("id", 0))));
+        return map("umsCourseSchedule1", courseRow(myCourse(r, r.i("id", 0))));
     }
 
     private Object lessonPage(Req r) {
         Course c = myCourse(r, r.i("id", 0));
         int page = Math.max(1, r.i("pageNum", 1)), size = Math.max(1, r.i("pageSize", 10));
-        List<Lesson> all = store.lessonsOf(c.id);
+        List<Lesson> all = store.lessonsOf(Arrays.asList(c.id));
         List<Object> rows = new ArrayList<>();
         for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) rows.add(lessonRow(r, all.get(i)));
-        return map("pageNum", page, "pageSize", size, "total", all.size(), "list", rows);
+        return map("pageNum", page, "total", all.size(), "list", rows);
     }
 
     private Object notes(Req r) {
@@ -484,18 +441,20 @@ final class Api {
         return rows;
     }
 
-    private Object join(Req r) {
-        int id;
+    /** A lesson id from the path or the query; not a number means no such lesson. */
+    private static int lessonId(String id) {
         try {
-            id = Integer.parseInt(r.path.substring("wx/room/studentJoin/".length()).trim());
+            return Integer.parseInt(id.trim());
         } catch (NumberFormatException e) {
             throw new Fail(404, "课节不存在");
         }
-        Lesson l = myLesson(r, id);
+    }
+
+    private Object join(Req r) {
+        Lesson l = myLesson(r, lessonId(r.path.substring("wx/room/studentJoin/".length())));
         Join j = new Join();
         j.student = r.me.studentaccount;
         j.lesson = l.id;
-        j.time = now();
         store.joins.add(j);
         return map("type", l.type, "site", l.site, "roomId", l.roomId, "uid", String.valueOf(r.me.id),
                 "uname", r.me.studentname, "clientToken", l.clientToken, "ownerid", l.ownerid,
@@ -505,13 +464,7 @@ final class Api {
     }
 
     private Object recordings(Req r) {
-        int id;
-        try {
-            id = Integer.parseInt(r.query.getOrDefault("roomId", "").trim());
-        } catch (NumberFormatException e) {
-            throw new Fail(404, "课节不存在");
-        }
-        Lesson l = myLesson(r, id);
+        Lesson l = myLesson(r, lessonId(r.query.getOrDefault("roomId", "")));
         List<Object> rows = new ArrayList<>();
         for (Recording x : store.recordings) {
             if (x.lesson == l.id) {
@@ -528,14 +481,14 @@ final class Api {
         if (x == null) throw new Fail(404, "回放不存在");
         Lesson l = myLesson(r, x.lesson);
         return map("site", l.site, "uid", String.valueOf(r.me.id), "uname", r.me.studentname,
-                "authcode", x.authcode, "ownerid", x.ownerid, "subject", x.subject);
+                "authcode", x.authcode, "ownerid", x.ownerid);
     }
 
     /** Lessons on now, ended in the last 3 hours, or starting within 24 hours. */
     private Object recent(Req r) {
         LocalDateTime now = LocalDateTime.now();
         List<Object> rows = new ArrayList<>();
-        for (Lesson l : myLessons(r.me)) {
+        for (Lesson l : store.lessonsOf(r.me.courses)) {
             if (!l.end.isBefore(now.minusHours(3)) && !l.start.isAfter(now.plusHours(24))) rows.add(lessonRow(r, l));
         }
         return rows;
@@ -551,9 +504,7 @@ final class Api {
         f.name = r.s("name");
         f.content = r.s("content");
         f.url = r.s("url") == null ? "" : r.s("url");
-        f.time = now();
         store.feedback.add(f);
-        okMessage = "提交成功";
         return null;
     }
 
@@ -573,14 +524,12 @@ final class Api {
             if (content.endsWith("\r\n")) content = content.substring(0, content.length() - 2);
             if (content.isEmpty()) throw new Fail(400, "文件为空");
             java.util.regex.Matcher m = java.util.regex.Pattern.compile("(?i)filename=\"([^\"]*)\"").matcher(headers);
-            String original = m.find() ? new String(m.group(1).getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8) : "";
-            String ext = original.contains(".") ? original.substring(original.lastIndexOf('.') + 1).toLowerCase(Locale.ROOT) : "";
-            ext = ext.matches("[a-z0-9]{1,5}") ? "." + ext : ".bin";
+            String original = m.find() ? m.group(1) : "";
+            String ext = original.contains(".") ? original.substring(original.lastIndexOf('.')).toLowerCase(Locale.ROOT) : "";
             String name = "upload-" + (store.uploads.size() + 1) + "-" + UUID.randomUUID().toString().substring(0, 8) + ext;
             store.files.put(name, content.getBytes(StandardCharsets.ISO_8859_1));
             store.uploads.add(name);
-            okMessage = "上传成功";
-            return map("url", url(r, name), "name", original);
+            return map("url", url(r, name));
         }
         throw new Fail(400, "缺少文件");
     }
@@ -594,16 +543,14 @@ final class Api {
 
     private Map<String, Object> header(Paper p) {
         return map("id", String.valueOf(p.id), "name", p.name, "examinationname", p.examinationname,
-                "time", p.time, "countTi", p.questions.size(), "status", p.status, "statusName", p.statusName,
-                "scoreSum", Store.scoreSum(p));
+                "time", p.time, "countTi", p.questions.size());
     }
 
     private Map<String, Object> paperRow(Req r, Paper p) {
-        return map("id", p.id, "examinationname", p.examinationname, "name", p.name,
+        return map("id", p.id, "examinationname", p.examinationname,
                 "starttime", p.start.format(Store.TIME), "endtime", p.end.format(Store.TIME),
                 "typeName", store.typeName(r.me.studentaccount, p), "statusName", p.statusName, "status", p.status,
-                "tiCount", p.questions.size(), "scoreSum", Store.scoreSum(p), "time", p.time, "delty", p.delty,
-                "courseId", String.valueOf(p.course), "coursename", store.course(p.course).coursename);
+                "tiCount", p.questions.size(), "scoreSum", Store.scoreSum(p), "time", p.time, "delty", p.delty);
     }
 
     private Object pending(Req r) {
@@ -693,9 +640,11 @@ final class Api {
         return questionReply(r, p, openAttempt(r, p), 1);
     }
 
-    private void saveEntry(Paper p, Attempt a, JsonObject e) {
+    /** Stores one answer (not once the paper is handed in); returns its question. */
+    private Question saveEntry(Paper p, Attempt a, JsonObject e) {
         Question q = question(p, str(e, "answerId"), e.has("question") ? e.get("question").getAsInt() : 0);
         store.save(a, q, str(e, "answer"), fileName(str(e, "url")));
+        return q;
     }
 
     private static String str(JsonObject o, String key) {
@@ -745,8 +694,7 @@ final class Api {
         boolean submit = false;
         for (JsonElement e : entries) {
             JsonObject o = e.getAsJsonObject();
-            saved.add(question(p, str(o, "answerId"), o.has("question") ? o.get("question").getAsInt() : 0));
-            if (!a.submitted) saveEntry(p, a, o);
+            saved.add(saveEntry(p, a, o));
             submit |= "1".equals(str(o, "submittheanswer"));
         }
         if (submit) store.submit(p, a);
@@ -775,19 +723,17 @@ final class Api {
             String answer = x == null ? "" : x.answer;
             Integer got = x == null ? null : x.myscore;
             Map<String, Object> m = map("id", q.id, "question", q.question, "status", q.status, "number", q.number,
-                    "topic", q.topic, "itemType", q.objective() ? 0 : 1, "ckda", q.ckda, "analysis", q.analysis,
-                    "url", x == null ? "" : url(r, x.url));
+                    "topic", q.topic, "ckda", q.ckda, "analysis", q.analysis, "url", x == null ? "" : url(r, x.url),
+                    "questionAnswer", q.objective() ? q.key : answer);
             if (p.status == 2) {
                 m.put("score", String.valueOf(q.score));
                 m.put("myscore", got == null ? "" : String.valueOf(got));
                 m.put("answer", answer);
-                m.put("questionAnswer", q.objective() ? q.key : answer);
                 m.put("statusName", got == null ? null : got == q.score ? "0" : "1");
             } else {
                 m.put("statusName", TYPE_LABELS[Arrays.asList(1, 2, 3, 6).contains(q.status) ? q.status : 0]);
                 m.put("score", got == null ? "0" : String.valueOf(got));
                 m.put("answer", Store.display(q, answer));
-                m.put("questionAnswer", q.objective() ? q.key : answer);
             }
             items.add(m);
         }

@@ -78,7 +78,6 @@ public final class Model {
         public int paper;
         public boolean started, submitted, marked;
         public List<Answer> answers = new ArrayList<>();
-        public String submittedAt;
 
         public Answer answer(int q) {
             for (Answer a : answers) {
@@ -91,12 +90,12 @@ public final class Model {
     }
 
     public static class Join {
-        public String student, time;
+        public String student;
         public int lesson;
     }
 
     public static class Feedback {
-        public String student, name, content, url, time;
+        public String student, name, content, url;
         public int roomId, scheduleId;
     }
 

@@ -28,14 +28,12 @@ public final class Server {
     public static final int DEFAULT_PORT = 8866;
     private static Server instance;
 
-    public final int port;
     /** Everything the server holds; tests check it after driving the app. */
     public final Store store;
     private final Api api;
 
     private Server(int port) throws IOException {
         System.setProperty("java.awt.headless", "true");
-        this.port = port;
         store = new Store();
         api = new Api(store);
         HttpServer http = HttpServer.create(new InetSocketAddress(port), 0);
@@ -72,7 +70,7 @@ public final class Server {
             String method = ex.getRequestMethod();
             if (path.startsWith("files/")) {
                 byte[] bytes = store.files.get(path.substring(6));
-                if (bytes == null || !"GET".equals(method)) {
+                if (bytes == null) {
                     send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
                 } else {
                     send(ex, 200, mime(path), bytes);
@@ -84,7 +82,6 @@ public final class Server {
             r.path = path;
             r.query = query(ex.getRequestURI().getRawQuery());
             r.host = ex.getRequestHeaders().getFirst("Host");
-            if (r.host == null) r.host = "localhost:" + port;
             r.token = ex.getRequestHeaders().getFirst("Authorization");
             r.contentType = ex.getRequestHeaders().getFirst("Content-Type");
             r.body = in.readAllBytes();
@@ -125,8 +122,6 @@ public final class Server {
         switch (ext) {
             case "png": return "image/png";
             case "jpg": case "jpeg": return "image/jpeg";
-            case "gif": return "image/gif";
-            case "webp": return "image/webp";
             case "mp4": return "video/mp4";
             case "pdf": return "application/pdf";
             case "txt": return "text/plain;charset=UTF-8";

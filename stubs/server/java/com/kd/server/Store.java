@@ -32,6 +32,7 @@ import java.time.LocalTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collection;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -138,9 +139,6 @@ public final class Store {
         for (Attempt a : attempts) {
             if (a.submitted) grade(paper(a.paper), a);
         }
-        for (Join j : joins) {
-            if (j.time == null) j.time = lesson(j.lesson).start.format(TIME);
-        }
         Set<String> names = new LinkedHashSet<>();
         for (School x : schools) names.addAll(Arrays.asList(x.logo, x.backdrop));
         for (Student x : students) names.add(x.avatar);
@@ -200,9 +198,10 @@ public final class Store {
         return null;
     }
 
-    public List<Lesson> lessonsOf(int course) {
+    /** The lessons of the given courses, by start time. */
+    public List<Lesson> lessonsOf(Collection<Integer> courses) {
         List<Lesson> out = new ArrayList<>();
-        for (Lesson l : lessons) if (l.course == course) out.add(l);
+        for (Lesson l : lessons) if (courses.contains(l.course)) out.add(l);
         out.sort((a, b) -> a.start.compareTo(b.start));
         return out;
     }
@@ -262,12 +261,7 @@ public final class Store {
     /** Stores an answer unless the paper is submitted; an empty url keeps the picture saved before. */
     void save(Attempt a, Question q, String answer, String url) {
         if (a.submitted) return;
-        Answer x = a.answer(q.question);
-        if (x == null) {
-            x = new Answer();
-            x.q = q.question;
-            a.answers.add(x);
-        }
+        Answer x = answer(a, q.question);
         x.answer = answer == null ? "" : answer;
         if (url != null && !url.isEmpty()) x.url = url;
     }
@@ -275,7 +269,6 @@ public final class Store {
     void submit(Paper p, Attempt a) {
         if (a.submitted) return;
         a.submitted = true;
-        a.submittedAt = LocalDateTime.now().format(TIME);
         grade(p, a);
     }
 
@@ -283,19 +276,25 @@ public final class Store {
     void grade(Paper p, Attempt a) {
         boolean all = true;
         for (Question q : p.questions) {
-            Answer x = a.answer(q.question);
+            Answer x = q.objective() ? answer(a, q.question) : a.answer(q.question);
             if (q.objective()) {
-                if (x == null) {
-                    x = new Answer();
-                    x.q = q.question;
-                    a.answers.add(x);
-                }
                 x.myscore = right(q, x.answer) ? q.score : 0;
             } else if (x == null || x.myscore == null) {
                 all = false;
             }
         }
         a.marked = all;
+    }
+
+    /** The attempt's answer to question q, made (empty) when there is none. */
+    private static Answer answer(Attempt a, int q) {
+        Answer x = a.answer(q);
+        if (x == null) {
+            x = new Answer();
+            x.q = q;
+            a.answers.add(x);
+        }
+        return x;
     }
 
     static boolean right(Question q, String answer) {
