@@ -4,7 +4,6 @@ import android.app.Application;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.Utils;
-import com.ixuea.android.downloader.DownloadService;
 import com.ixuea.android.downloader.callback.DownloadManager;
 
 public class KdApplication extends Application {
@@ -18,6 +17,6 @@ public class KdApplication extends Application {
         // Every base class injects through ARouter, which throws before init.
         ARouter.init(this);
         Utils.init(this);
-        downloadManager = DownloadService.getDownloadManager(getApplicationContext());
+        downloadManager = new DownloadManager();
     }
 }

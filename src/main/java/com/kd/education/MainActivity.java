@@ -70,7 +70,6 @@ public class MainActivity extends BaseActivity {
         transaction.commitNow();
         currentIndex = index;
         for (int i = 0; i < tabs.length; i++) {
-            tabs[i].setSelected(i == index);
             tabs[i].setTextColor(ContextCompat.getColor(this, i == index ? R.color.bule_my : R.color.text_999));
         }
     }

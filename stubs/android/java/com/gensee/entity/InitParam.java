@@ -4,18 +4,14 @@ import com.gensee.common.ServiceType;
 
 /**
  * Part of the plain stand-in for the Gensee live-class SDK (a remote live-class service that
- * cannot be had here): holds what the app sets; GenseeLive reads back what it reports.
+ * cannot be had here): keeps what GenseeLive reports; the other setters store nothing.
  */
 public class InitParam {
     private String domain;
     private String vodDomain;
     private String number;
-    private String userId;
     private String nickName;
-    private String joinPwd;
-    private String vodPwd;
     private String liveId;
-    private ServiceType serviceType;
 
     public String getDomain() {
         return domain;
@@ -42,7 +38,6 @@ public class InitParam {
     }
 
     public void setUserId(String userId) {
-        this.userId = userId;
     }
 
     public String getNickName() {
@@ -54,11 +49,9 @@ public class InitParam {
     }
 
     public void setJoinPwd(String joinPwd) {
-        this.joinPwd = joinPwd;
     }
 
     public void setVodPwd(String vodPwd) {
-        this.vodPwd = vodPwd;
     }
 
     public String getLiveId() {
@@ -70,6 +63,5 @@ public class InitParam {
     }
 
     public void setServiceType(ServiceType serviceType) {
-        this.serviceType = serviceType;
     }
 }

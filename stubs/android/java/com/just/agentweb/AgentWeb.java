@@ -45,7 +45,7 @@ public class AgentWeb {
         private boolean indicator;
         private WebChromeClient webChromeClient;
         private WebViewClient webViewClient;
-        private IAgentWebSettings settings;
+        private AbsAgentWebSettings settings;
         private AgentWeb agentWeb;
 
         private Builder(Activity activity) {
@@ -73,7 +73,7 @@ public class AgentWeb {
             return this;
         }
 
-        public Builder setAgentWebWebSettings(IAgentWebSettings settings) {
+        public Builder setAgentWebWebSettings(AbsAgentWebSettings settings) {
             this.settings = settings;
             return this;
         }
@@ -82,28 +82,23 @@ public class AgentWeb {
             FrameLayout frame = new FrameLayout(activity);
             WebView webView = new WebView(activity);
             frame.addView(webView, new FrameLayout.LayoutParams(-1, -1));
-            WebChromeClient chromeClient = webChromeClient != null ? webChromeClient : new WebChromeClient();
             if (indicator) {
                 ProgressBar progressBar = new ProgressBar(activity, null, android.R.attr.progressBarStyleHorizontal);
                 progressBar.setMax(100);
                 int height = Math.round(3 * activity.getResources().getDisplayMetrics().density);
                 frame.addView(progressBar, new FrameLayout.LayoutParams(-1, height));
-                chromeClient.indicator = progressBar;
+                webChromeClient.indicator = progressBar;
             }
-            webView.setWebChromeClient(chromeClient);
-            webView.setWebViewClient(webViewClient != null ? webViewClient : new WebViewClient());
+            webView.setWebChromeClient(webChromeClient);
+            webView.setWebViewClient(webViewClient);
             parent.addView(frame, layoutParams);
             agentWeb = new AgentWeb(frame, webView);
             return this;
         }
 
         public Builder ready() {
-            if (settings != null) {
-                settings.toSetting(agentWeb.webView);
-                if (settings instanceof AbsAgentWebSettings) {
-                    ((AbsAgentWebSettings) settings).bindAgentWebSupport(agentWeb);
-                }
-            }
+            settings.toSetting(agentWeb.webView);
+            settings.bindAgentWebSupport(agentWeb);
             return this;
         }
 

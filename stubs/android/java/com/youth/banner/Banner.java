@@ -16,26 +16,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stand-in for the Banner 1.x library: only the members this app calls. A ViewPager carousel,
- * one ImageView per image drawn by the ImageLoader; start() builds the pages, which then turn
- * every 3 s while the banner is on screen. The banner style is accepted but draws no indicator.
+ * Stand-in for the Banner 1.x library: only the members this app calls. A ViewPager with one
+ * ImageView per image drawn by the ImageLoader; start() builds the pages. The banner style is
+ * accepted but draws no indicator.
  */
 public class Banner extends FrameLayout {
-    private static final long DELAY = 3000;
-
     private final ViewPager viewPager;
     private final List<ImageView> pages = new ArrayList<>();
     private List<?> images = new ArrayList<>();
     private ImageLoader imageLoader;
-    private final Runnable turnPage = new Runnable() {
-        @Override
-        public void run() {
-            if (pages.size() > 1) {
-                viewPager.setCurrentItem((viewPager.getCurrentItem() + 1) % pages.size());
-            }
-            postDelayed(this, DELAY);
-        }
-    };
 
     public Banner(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -57,12 +46,8 @@ public class Banner extends FrameLayout {
         return this;
     }
 
-    public Banner setBannerAnimation(Class<? extends ViewPager.PageTransformer> transformer) {
-        try {
-            viewPager.setPageTransformer(true, transformer.getDeclaredConstructor().newInstance());
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalArgumentException(e);
-        }
+    public Banner setBannerAnimation(ViewPager.PageTransformer transformer) {
+        viewPager.setPageTransformer(true, transformer);
         return this;
     }
 
@@ -96,23 +81,6 @@ public class Banner extends FrameLayout {
                 container.removeView((View) object);
             }
         });
-        removeCallbacks(turnPage);
-        postDelayed(turnPage, DELAY);
         return this;
-    }
-
-    @Override
-    protected void onAttachedToWindow() {
-        super.onAttachedToWindow();
-        if (!pages.isEmpty()) {
-            removeCallbacks(turnPage);
-            postDelayed(turnPage, DELAY);
-        }
-    }
-
-    @Override
-    protected void onDetachedFromWindow() {
-        removeCallbacks(turnPage);
-        super.onDetachedFromWindow();
     }
 }

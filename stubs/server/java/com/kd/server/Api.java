@@ -354,12 +354,7 @@ final class Api {
 
     private Object today(Req r) {
         String q = r.s("queryTime");
-        LocalDate day;
-        try {
-            day = q == null || q.length() < 10 ? LocalDate.now() : LocalDate.parse(q.substring(0, 10));
-        } catch (RuntimeException e) {
-            throw new Fail(400, "时间格式错误");
-        }
+        LocalDate day = q == null || q.length() < 10 ? LocalDate.now() : LocalDate.parse(q.substring(0, 10));
         List<Object> rows = new ArrayList<>();
         for (Lesson l : store.lessonsOf(r.me.courses)) if (l.start.toLocalDate().equals(day)) rows.add(lessonRow(r, l));
         return map("today", rows);
@@ -587,12 +582,7 @@ final class Api {
     }
 
     private Paper myPaper(Req r, String id, int kind) {
-        Paper p;
-        try {
-            p = store.paper(Integer.parseInt(id == null ? "" : id.trim()));
-        } catch (NumberFormatException e) {
-            p = null;
-        }
+        Paper p = store.paper(Integer.parseInt(id.trim()));
         if (p == null || p.kind != kind) throw new Fail(404, kind == 1 ? "试卷不存在" : "作业不存在");
         if (!enrolled(r.me, p.course)) throw new Fail(403, "您未报名该课程");
         return p;

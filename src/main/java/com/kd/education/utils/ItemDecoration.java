@@ -3,15 +3,13 @@ package com.kd.education.utils;
 import android.content.Context;
 import android.graphics.Rect;
 import android.view.View;
-import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Even gaps between the items of a vertical list or grid (none at the outer edges).
- * With orientation LinearLayout.HORIZONTAL the first gap lies between columns and the second
- * between rows; otherwise the other way round. Gaps are in dp.
+ * Even gaps (dp) between the items of a vertical list or grid, none at the outer edges: the
+ * first between columns, the second between rows.
  */
 public class ItemDecoration extends RecyclerView.ItemDecoration {
 
@@ -19,10 +17,8 @@ public class ItemDecoration extends RecyclerView.ItemDecoration {
     private final int rowGap;
 
     public ItemDecoration(Context context, int orientation, int gap1Dp, int gap2Dp) {
-        int gap1 = DensityUtils.dip2px(context, gap1Dp);
-        int gap2 = DensityUtils.dip2px(context, gap2Dp);
-        columnGap = orientation == LinearLayout.HORIZONTAL ? gap1 : gap2;
-        rowGap = orientation == LinearLayout.HORIZONTAL ? gap2 : gap1;
+        columnGap = DensityUtils.dip2px(context, gap1Dp);
+        rowGap = DensityUtils.dip2px(context, gap2Dp);
     }
 
     @Override

@@ -20,13 +20,9 @@ public class StatusBarUtil {
         window.setStatusBarColor(ContextCompat.getColor(activity, colorRes));
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             View decorView = window.getDecorView();
-            int flags = decorView.getSystemUiVisibility();
             if (dark) {
-                flags |= View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
-            } else {
-                flags &= ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
+                decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
             }
-            decorView.setSystemUiVisibility(flags);
         }
     }
 }

@@ -84,9 +84,7 @@ public abstract class BasePopupView extends FrameLayout {
     /** Closes the popup, then runs the task. */
     public void dismissWith(Runnable task) {
         dismiss();
-        if (task != null) {
-            task.run();
-        }
+        task.run();
     }
 
     private static Activity findActivity(Context context) {

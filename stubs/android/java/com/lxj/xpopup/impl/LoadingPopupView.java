@@ -2,8 +2,6 @@ package com.lxj.xpopup.impl;
 
 import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.Gravity;
 import android.widget.ProgressBar;
 
@@ -16,7 +14,6 @@ import com.lxj.xpopup.util.XPopupUtils;
  * members this app calls. show() while showing and smartDismiss() while hidden do nothing.
  */
 public class LoadingPopupView extends CenterPopupView {
-    private final Handler handler = new Handler(Looper.getMainLooper());
     private final Runnable dismissTask = this::dismiss;
 
     public LoadingPopupView(Context context) {
@@ -41,17 +38,17 @@ public class LoadingPopupView extends CenterPopupView {
 
     @Override
     public BasePopupView show() {
-        handler.removeCallbacks(dismissTask);
+        removeCallbacks(dismissTask);
         return super.show();
     }
 
     public void smartDismiss() {
-        handler.removeCallbacks(dismissTask);
+        removeCallbacks(dismissTask);
         dismiss();
     }
 
     public void delayDismiss(long delay) {
-        handler.removeCallbacks(dismissTask);
-        handler.postDelayed(dismissTask, delay);
+        removeCallbacks(dismissTask);
+        postDelayed(dismissTask, delay);
     }
 }

@@ -4,7 +4,7 @@ import com.ixuea.android.downloader.callback.DownloadListener;
 
 /**
  * Stand-in for the ixuea android-downloader's DownloadInfo: a URL, the file path to write and
- * the listener. Only the members this app calls, and the getters DownloadService reads.
+ * the listener. Only the members this app calls, and the getters DownloadManager reads.
  */
 public class DownloadInfo {
     private final String url;

@@ -69,11 +69,11 @@ public class DkPlayerActivityTest {
         touch(video, MotionEvent.ACTION_UP, 100, 110);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
         VodControlView vod = App.find(video, VodControlView.class);
-        assertEquals(View.VISIBLE, vod.findViewById(R.id.ll_vod_bottom).getVisibility());
-        assertEquals("01:30", App.text(vod, R.id.tv_vod_total_time));
-        App.click(vod.findViewById(R.id.iv_vod_play));
+        assertEquals(View.VISIBLE, vod.findViewById(xyz.doikki.videocontroller.R.id.bottom_container).getVisibility());
+        assertEquals("01:30", App.text(vod, xyz.doikki.videocontroller.R.id.total_time));
+        App.click(vod.findViewById(xyz.doikki.videocontroller.R.id.iv_play));
         assertEquals(VideoView.STATE_PAUSED, video.getCurrentPlayState());
-        App.click(vod.findViewById(R.id.iv_vod_play));
+        App.click(vod.findViewById(xyz.doikki.videocontroller.R.id.iv_play));
         assertEquals(VideoView.STATE_PLAYING, video.getCurrentPlayState());
 
         // and the volume strip: dragging up a quarter of its height adds half the music volume
