@@ -564,7 +564,8 @@ final class Api {
         String course = r.s("courseId") == null ? "" : r.s("courseId").trim();
         List<Object> rows = new ArrayList<>();
         for (Paper p : store.papers) {
-            if (p.kind == kind && enrolled(r.me, p.course) && (course.isEmpty() || course.equals(String.valueOf(p.course)))) {
+            if (p.kind == kind && enrolled(r.me, p.course) && !LocalDateTime.now().isBefore(p.start)
+                    && (course.isEmpty() || course.equals(String.valueOf(p.course)))) {
                 rows.add(paperRow(r, p));
             }
         }

@@ -90,8 +90,8 @@ public class ChooseAnswerView extends LinearLayout {
         return imagePath;
     }
     /**
-     * Stays null until a photo is picked. Navigation turns null into "" so the posted url is never
-     * null.
+     * Null for each newly loaded question until a photo is picked. Navigation turns null into "" so
+     * the posted url is never null.
      */
     String imagePath = null;
     /**
@@ -146,6 +146,7 @@ public class ChooseAnswerView extends LinearLayout {
 
         tvUpload.setVisibility(View.VISIBLE);
         ivAnswer.setVisibility(View.GONE);
+        imagePath = null;
 
         if (startAnswerWorkBean != null) {
             if (isSub) {
@@ -407,7 +408,7 @@ public class ChooseAnswerView extends LinearLayout {
                     // sun is the target question: leaving question 3 backwards asks for 2.
                     nextQuestionBean.setSun(startAnswerWorkBean.getData().getUmsExaminationUrls().getQuestion() - 1);
 
-                    // Written back to the field, so later posts for this view also send "".
+                    // Written back to the field, so later posts for this question also send "".
                     if (imagePath == null) {
                         imagePath = "";
                     }

@@ -11,8 +11,10 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,14 +32,16 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
 
-/** Job 17: answer one question at a time (AnsweringActivity). */
+/** Job 17: answer one question at a time (AnsweringActivity), on a phone-sized screen. */
 @RunWith(AppTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class AnsweringActivityTest {
     @Rule
     public final AppRule appRule = new AppRule();
@@ -149,6 +153,11 @@ public class AnsweringActivityTest {
         assertEquals("见图", saved.answer);
         assertEquals(store.uploads.get(0), saved.url);
         assertArrayEquals(Files.readAllBytes(photo.toPath()), store.files.get(saved.url));
+        // the next question starts without that photo
+        tick(answering, 3);
+        App.click(answering, R.id.iv_answer_right);
+        waitQuestion(answering, 3);
+        assertEquals("", store.attempt("20230101", 12, false).answer(2).url);
     }
 
     /** From the app's start: log in, Homework tab, tap the paper's pending row (a new one through the pre-answer screen). */
@@ -163,8 +172,14 @@ public class AnsweringActivityTest {
         return answering;
     }
 
+    /** Also checks that the answer panel below the question is laid out tall enough to hold its buttons. */
     private static void waitQuestion(Activity answering, int n) {
         App.waitUntil("question " + n, () -> App.text(answering, R.id.tv_number).startsWith("第 " + n + "/"));
+        ViewGroup panel = answering.findViewById(R.id.view_choose_answer);
+        Rect next = new Rect();
+        answering.findViewById(R.id.iv_answer_right).getDrawingRect(next);
+        panel.offsetDescendantRectToMyCoords(answering.findViewById(R.id.iv_answer_right), next);
+        assertTrue("answer panel squeezed out", next.height() > 0 && next.bottom <= panel.getHeight());
     }
 
     private static RecyclerView options(Activity answering) {
