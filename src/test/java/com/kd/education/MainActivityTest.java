@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.TextView;
 
@@ -14,14 +15,19 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.kd.education.testing.App;
 import com.kd.education.testing.AppRule;
 import com.kd.education.testing.AppTestRunner;
+import com.kd.education.ui.activity.school.LoginActivity;
 import com.kd.education.ui.fragment.CourseFragment;
 import com.kd.education.ui.fragment.HomeFragment;
 import com.kd.education.ui.fragment.HomeWorkFragment;
 import com.kd.education.ui.fragment.MeFragment;
+import com.kd.server.Store;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** Job 6: the main screen with its four tabs; back twice to leave. */
 @RunWith(AppTestRunner.class)
@@ -58,6 +64,22 @@ public class MainActivityTest {
         App.waitUntil("courses again", () -> courses.getAdapter().getItemCount() == 2);
         App.click(main, R.id.tv_tab_homework);
         App.waitUntil("homework again", () -> "英语阅读练习".equals(first(homework, R.id.tv_grade)));
+    }
+
+    /** Turning the device on the 课程 tab keeps one set of tabs, that tab shown. */
+    @Test
+    public void turningTheDeviceKeepsTheChosenTabAlone() {
+        Store store = App.server();
+        LoginActivity login = App.chooseSchool(store.student("20230101").school);
+        App.submitLogin(login, "20230101", store.student("20230101").password);
+        App.waitUntil("login", login::isFinishing);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        App.click(main.get(), R.id.tv_tab_course);
+        RuntimeEnvironment.setQualifiers("+land");
+        main.configurationChange();
+        App.idle();
+        assertTrue(shown(main.get()) instanceof CourseFragment);
     }
 
     @Test

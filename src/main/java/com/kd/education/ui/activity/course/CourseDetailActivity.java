@@ -146,6 +146,7 @@ public class CourseDetailActivity extends BaseActivity<Contract.ICourseRoomView,
         // remembers the row name and asks for its courseware.
         mAdapter.setOnItemChildClickListener((adapter, view, i) -> {
             if (view.getId() == R.id.tv_course_back) {
+                mFeedBackUploadData = null;
                 mFeedBackPop = new XPopup.Builder(this)
                         .moveUpToKeyboard(false)
                         .asCustom(new CourseFeedBackPop(CourseDetailActivity.this, mListData.get(i), new CourseFeedBackPop.InCallBack() {
@@ -174,7 +175,7 @@ public class CourseDetailActivity extends BaseActivity<Contract.ICourseRoomView,
                             @Override
                             public void submit(String name, String issues) {
                                 // Empty when nothing was uploaded. mFeedBackUploadData holds the
-                                // latest upload result for the life of the activity.
+                                // latest upload result of this sheet.
                                 String feedBackUrl = "";
                                 if (mFeedBackUploadData != null) {
                                     feedBackUrl = mFeedBackUploadData.getData().getUrl();

@@ -87,6 +87,14 @@ public class CourseFeedBackPopTest {
         assertEquals("20230101 101 1 声音不清楚 后半节有杂音",
                 f.student + " " + f.roomId + " " + f.scheduleId + " " + f.name + " " + f.content);
         assertTrue(f.url, f.url.endsWith("/files/" + store.uploads.get(1)) && f.url.endsWith(".jpg"));
+
+        // the next lesson's sheet starts without that picture
+        clickLesson(detail, 102, R.id.tv_course_back);
+        View next = App.popup(detail);
+        App.type(next, R.id.edt_course_pop_issues, "很好");
+        App.click(next.findViewById(R.id.iv_submit));
+        App.waitUntil("second sheet closed", () -> next.getParent() == null);
+        assertEquals("102 ", store.feedback.get(1).roomId + " " + store.feedback.get(1).url);
     }
 
     @Test
