@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.provider.DocumentsContract;
 import android.provider.MediaStore;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -343,12 +344,17 @@ public class CourseDetailActivity extends BaseActivity<Contract.ICourseRoomView,
 
     /**
      * Success and failure both dismiss the popup and stop the refresh spinner, so neither outcome
-     * leaves it spinning.
+     * leaves it spinning. A failed load-more marks its footer failed and steps the page back, so a
+     * retry asks for the same page.
      */
     @Override
     public void onLoadFailed() {
         mLoadingPopupView.smartDismiss();
         swipeRefreshLayout.setRefreshing(false);
+        if (mAdapter.getLoadMoreModule().isLoading()) {
+            mPage--;
+            mAdapter.getLoadMoreModule().loadMoreFail();
+        }
     }
 
     @Override
@@ -375,7 +381,7 @@ public class CourseDetailActivity extends BaseActivity<Contract.ICourseRoomView,
 
     /**
      * Turns the picked Uri into a file path. The path stays null when no branch matches or the
-     * query finds no row, and that null is still displayed and uploaded.
+     * query finds no row, and then nothing is displayed or uploaded.
      */
     private void handleImageOnKitKat(Intent data) {
         String imagePath = null;
@@ -391,10 +397,14 @@ public class CourseDetailActivity extends BaseActivity<Contract.ICourseRoomView,
                 String selection = MediaStore.Images.Media._ID + "=" + id;
                 imagePath = getImagePath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, selection);
             } else if ("com.android.providers.downloads.documents".equals(uri.getAuthority())) {
-                // The downloads document id is parsed as a long, so a non-numeric id throws
-                // NumberFormatException.
-                Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId));
-                imagePath = getImagePath(contentUri, null);
+                // A "raw:" id holds the file path itself; a numeric id is a row of the public
+                // downloads. Any other id gives no path.
+                if (docId.startsWith("raw:")) {
+                    imagePath = docId.substring(4);
+                } else if (TextUtils.isDigitsOnly(docId)) {
+                    Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId));
+                    imagePath = getImagePath(contentUri, null);
+                }
             }
         } else if ("content".equalsIgnoreCase(uri.getScheme())) {
             // 如果是content类型的Uri，则使用普通方式处理
@@ -402,6 +412,9 @@ public class CourseDetailActivity extends BaseActivity<Contract.ICourseRoomView,
         } else if ("file".equalsIgnoreCase(uri.getScheme())) {
             // 如果是file类型的Uri，直接获取图片路径即可
             imagePath = uri.getPath();
+        }
+        if (imagePath == null) {
+            return;
         }
         displayImage(imagePath); // 根据图片路径显示图片
         mPresenter.loadUploadData(imagePath);
@@ -415,15 +428,15 @@ public class CourseDetailActivity extends BaseActivity<Contract.ICourseRoomView,
     }
 
     /**
-     * Returns the DATA column of the first matching row, or null for a null or empty cursor. The
-     * cursor is closed in both cases.
+     * Returns the DATA column of the first matching row, or null for a null or empty cursor or one
+     * without that column. The cursor is closed in every case.
      */
     private String getImagePath(Uri uri, String selection) {
         String path = null;
         // 通过Uri和selection来获取真实的图片路径
         Cursor cursor = getContentResolver().query(uri, null, selection, null, null);
         if (cursor != null) {
-            if (cursor.moveToFirst()) {
+            if (cursor.moveToFirst() && cursor.getColumnIndex(MediaStore.Images.Media.DATA) >= 0) {
                 path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
             }
             cursor.close();

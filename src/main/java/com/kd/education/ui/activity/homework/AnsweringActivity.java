@@ -148,8 +148,10 @@ public class AnsweringActivity extends BaseStatusBarActivity<Contract.IAnswering
             } else {
                 testQuestionsView.loadUrlExamStateOne(mStartAnswerWorkBean);
             }
-            // Set before topicShowView.loadData, which receives it.
-            mTypeId = mStartAnswerWorkBean.getData().getUmsExaminationPaper1().getId();
+            // Set before topicShowView.loadData, which receives it; a reply without the paper keeps it.
+            if (mStartAnswerWorkBean.getData().getUmsExaminationPaper1() != null) {
+                mTypeId = mStartAnswerWorkBean.getData().getUmsExaminationPaper1().getId();
+            }
             chooseAnswerView.loadData(mStartAnswerWorkBean, type, isSub,state);
             topicShowView.loadData(mStartAnswerWorkBean, type, chooseAnswerView, mTypeId);
             if (mStartAnswerWorkBean.getData().getUmsExaminationPaper1() != null) {
@@ -185,7 +187,9 @@ public class AnsweringActivity extends BaseStatusBarActivity<Contract.IAnswering
             } else {
                 testQuestionsView.loadUrlExamStateOne(mStartAnswerWorkBean);
             }
-            mTypeId = mStartAnswerWorkBean.getData().getUmsExaminationPaper1().getId();
+            if (mStartAnswerWorkBean.getData().getUmsExaminationPaper1() != null) {
+                mTypeId = mStartAnswerWorkBean.getData().getUmsExaminationPaper1().getId();
+            }
             chooseAnswerView.loadData(mStartAnswerWorkBean, type, isSub,state);
             topicShowView.loadData(mStartAnswerWorkBean, type, chooseAnswerView, mTypeId);
             if (mStartAnswerWorkBean.getData().getUmsExaminationPaper1() != null) {

@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.provider.DocumentsContract;
 import android.provider.MediaStore;
+import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -84,8 +85,8 @@ public class AnsweringStatus2Activity extends BaseStatusBarActivity<Contract.IAn
     TextView tvAnswerNumber;
 
     /**
-     * Holds the resolved local path of a picked image, then the uploaded URL (or "") once
-     * getUploadData runs.
+     * Holds the resolved local path of a picked image, then the uploaded URL (or the entry's saved
+     * URL) once getUploadData runs.
      */
     String imagePath = null;
     /**
@@ -93,6 +94,10 @@ public class AnsweringStatus2Activity extends BaseStatusBarActivity<Contract.IAn
      * save closes the screen.
      */
     boolean isEnd = false;
+    /**
+     * When true, a successful save closes the screen (保存并离开).
+     */
+    boolean isLeave = false;
     /**
      * Total question count of the paper, taken from the first response only.
      */
@@ -387,7 +392,7 @@ public class AnsweringStatus2Activity extends BaseStatusBarActivity<Contract.IAn
     public void onSuccessExamStatusNextQuestion(AnsweringStatus2Bean data) {
         // Called after a save succeeds. The page moves only at this point, so a failed save keeps
         // the user on the current page.
-        if (isEnd) {
+        if (isEnd || isLeave) {
             toFinish();
         } else {
             pageNum += plusMinus;
@@ -397,7 +402,7 @@ public class AnsweringStatus2Activity extends BaseStatusBarActivity<Contract.IAn
 
     @Override
     public void onSuccessWorkStatusNextQuestion(AnsweringStatus2Bean data) {
-        if (isEnd) {
+        if (isEnd || isLeave) {
             toFinish();
         } else {
             pageNum += plusMinus;
@@ -580,8 +585,8 @@ public class AnsweringStatus2Activity extends BaseStatusBarActivity<Contract.IAn
         TextView tvSure = (TextView) goAwayDialog.findViewById(R.id.tv_submit);
         TextView tvCancel = (TextView) goAwayDialog.findViewById(R.id.tv_cancel);
         tvNumber.setText("您还未提交答案，确定离开吗？");
-        // The dialog's positive button keeps the user on the screen. The other button closes it
-        // through toFinish.
+        // The dialog's positive button keeps the user on the screen. The other button saves the
+        // page, and the save's reply closes the screen through toFinish.
         tvSure.setText("继续答题");
         tvCancel.setText("保存并离开");
         tvSure.setOnClickListener(v -> {
@@ -590,7 +595,12 @@ public class AnsweringStatus2Activity extends BaseStatusBarActivity<Contract.IAn
         });
         tvCancel.setOnClickListener(v -> {
             goAwayDialog.dismiss();
-            toFinish();
+            isLeave = true;
+            if (type.equals("1")) {
+                mPresenter.getExamStatus2NextQuestion(getUploadData());
+            } else {
+                mPresenter.getWorkStatus2NextQuestion(getUploadData());
+            }
         });
         goAwayDialog.show();
     }
@@ -621,10 +631,14 @@ public class AnsweringStatus2Activity extends BaseStatusBarActivity<Contract.IAn
                 String selection = MediaStore.Images.Media._ID + "=" + id;
                 imagePath = getImagePath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, selection);
             } else if ("com.android.providers.downloads.documents".equals(uri.getAuthority())) {
-                // The download document id must parse as a long, otherwise NumberFormatException
-                // is thrown.
-                Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId));
-                imagePath = getImagePath(contentUri, null);
+                // A "raw:" id holds the file path itself; a numeric id is a row of the public
+                // downloads. Any other id gives no path.
+                if (docId.startsWith("raw:")) {
+                    imagePath = docId.substring(4);
+                } else if (TextUtils.isDigitsOnly(docId)) {
+                    Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId));
+                    imagePath = getImagePath(contentUri, null);
+                }
             }
         } else if ("content".equalsIgnoreCase(uri.getScheme())) {
             //如果是content类型uri则使用普通方法处理
@@ -632,6 +646,10 @@ public class AnsweringStatus2Activity extends BaseStatusBarActivity<Contract.IAn
         } else if ("file".equalsIgnoreCase(uri.getScheme())) {
             //如果是file类型uri,直接获取图片路径即可
             imagePath = uri.getPath();
+        }
+        // No path: nothing to show or upload.
+        if (imagePath == null) {
+            return;
         }
         //将图片添加到iamgeview
         displayImage(imagePath);
@@ -663,9 +681,9 @@ public class AnsweringStatus2Activity extends BaseStatusBarActivity<Contract.IAn
         String path = null;
         Cursor cursor = getContentResolver().query(externalContentUrl, null, selection, null, null);
         if (null != cursor) {
-            if (cursor.moveToFirst()) {
+            if (cursor.moveToFirst() && cursor.getColumnIndex(MediaStore.Images.Media.DATA) >= 0) {
                 // Reads the file path from the DATA column of the first row. The path stays null
-                // if there is no row.
+                // if there is no row or no such column.
                 path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
             }
             cursor.close();
@@ -675,8 +693,8 @@ public class AnsweringStatus2Activity extends BaseStatusBarActivity<Contract.IAn
 
     /**
      * Builds one entry for each item on the current page. Every written item gets the same text
-     * box content, and every entry gets the same photo URL. The paper id is sent as paperId for
-     * exams and as operatorId for homework.
+     * box content, and every entry gets the photo uploaded on this page, or else its saved one.
+     * The paper id is sent as paperId for exams and as operatorId for homework.
      */
     private List<NextQuestionBean> getUploadData() {
         List<NextQuestionBean> beans = new ArrayList<>();
@@ -696,9 +714,9 @@ public class AnsweringStatus2Activity extends BaseStatusBarActivity<Contract.IAn
                     answeringUploadData.setOperatorId(answeringStatus2BeanLocal.getData().getUmsExaminationPaper1().getId());
                 }
                 answeringUploadData.setQuestion(answeringStatus2BeanLocal.getData().getUmsExaminationUrls().get(i).getQuestion());
-                // Overwrites imagePath with the uploaded URL, or "" if nothing was uploaded for
-                // this page.
-                imagePath = mFeedBackUploadData == null ? "" : mFeedBackUploadData.getData().getUrl();
+                // Overwrites imagePath with the uploaded URL, or with the entry's saved URL if
+                // nothing was uploaded for this page.
+                imagePath = mFeedBackUploadData == null ? answeringStatus2BeanLocal.getData().getUmsExaminationUrls().get(i).getUrl() : mFeedBackUploadData.getData().getUrl();
                 answeringUploadData.setUrl(imagePath);
                 if (isEnd) {
                     answeringUploadData.setSubmittheanswer("1");

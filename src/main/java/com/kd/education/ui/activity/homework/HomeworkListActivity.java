@@ -125,7 +125,7 @@ public class HomeworkListActivity extends BaseStatusBarActivity<Contract.IHomeWo
         }
         homeworkListCourseAdapter.notifyDataSetChanged();
         //更新右侧的侧边栏
-        recyHomework.refreshUI(homeworkListLeftBean.getData().getPaper(),"全部",type);
+        recyHomework.refreshUI(homeworkListLeftBean!=null?homeworkListLeftBean.getData().getPaper():null,"全部",type);
     }
 
     @Override

@@ -275,7 +275,10 @@ public class LookPaper2Activity extends BaseActivity<Contract.ILookPaperView, Lo
             case R.id.iv_answer_right:
                 // The next page exists while the last question number on this page is below the
                 // total. Example: total 20, last question 10 gives page 2; last question 20 shows
-                // the toast. This needs a loaded page with at least one question.
+                // the toast. Before a page has loaded there is nothing to page on from.
+                if (mLookPaperBean == null) {
+                    return;
+                }
                 List<LookPaperBean.DataDTO.UmsExaminationUrlsDTO> dataList = mLookPaperBean.getData().getUmsExaminationUrls();
                 LookPaperBean.DataDTO.UmsExaminationUrlsDTO dataDTO = dataList.get(dataList.size() - 1);
                 if (dataDTO.getQuestion() < mCountTi) {

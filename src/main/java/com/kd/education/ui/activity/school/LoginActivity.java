@@ -178,6 +178,11 @@ public class LoginActivity extends BaseActivity<Contract.ILoginView, LoginPresen
                     ToastUtils.showShort("登录即同意相关协议");
                     return;
                 }
+                // No picture key until the verify code has come.
+                if (mVerifyCodeData == null) {
+                    ToastUtils.showShort("请刷新验证码");
+                    return;
+                }
                 String domainName = mDataDTO.getDomainName();
                 String key = mVerifyCodeData.getData().getKey() + "";
                 LogUtils.e("-----" + name + "---" + "***" + "----" + code + "---" + domainName + "--" + key + "->>");

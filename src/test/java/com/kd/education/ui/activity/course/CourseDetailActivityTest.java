@@ -68,7 +68,16 @@ public class CourseDetailActivityTest {
     @Test
     public void loadingMoreStopsAtTheLastPage() {
         CourseDetailActivity detail = App.course("20230101", 1);
-        scrollToEnd(detail, 14);
+        // page 2 does not come (the server holds it past the client's read timeout): the footer
+        // fails, and tapping it asks for page 2 again
+        RecyclerView list = detail.findViewById(R.id.rec_room_detail);
+        synchronized (App.server()) {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            App.waitUntil("load-more failed", () -> adapter(detail).getLoadMoreModule().getLoadMoreStatus() == LoadMoreStatus.Fail);
+        }
+        App.idle();
+        App.click(list.findViewHolderForAdapterPosition(list.getAdapter().getItemCount() - 1).itemView);
+        App.waitUntil("14 rows", () -> adapter(detail).getData().size() == 14);
         assertEquals("映射", adapter(detail).getData().get(6).getName());
         assertEquals("指数函数", adapter(detail).getData().get(13).getName());
         assertEquals(LoadMoreStatus.End, adapter(detail).getLoadMoreModule().getLoadMoreStatus());

@@ -106,9 +106,12 @@ public class AnsweringStatus2ActivityTest {
         App.click(leave.findViewById(R.id.tv_submit));
         assertFalse(leave.isShowing());
         assertFalse(sheet.isFinishing());
+        // 保存并离开 saves the page before the screen closes
+        choose(sheet, 0, 2);
         App.back(sheet);
         App.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel));
-        assertTrue(sheet.isFinishing());
+        App.waitUntil("saved and left", sheet::isFinishing);
+        assertEquals("C", App.server().answersOf("20230101", 2).get(1));
     }
 
     @Test
@@ -120,6 +123,14 @@ public class AnsweringStatus2ActivityTest {
         App.waitUntil("page 2", () -> sheet.findViewById(R.id.ll_write).getVisibility() == View.VISIBLE);
 
         shadowOf(sheet.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // a picked item that no provider answers for gives no path: nothing is shown or uploaded
+        App.click(sheet, R.id.tv_upload_photo);
+        shadowOf(sheet).receiveResult(shadowOf(sheet).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://com.example.photos/item/1")));
+        App.idle();
+        assertEquals(View.GONE, sheet.findViewById(R.id.iv_answer).getVisibility());
+        assertEquals(0, store.uploads.size());
+
         App.click(sheet, R.id.tv_upload_photo);
         Intent pick = shadowOf(sheet).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());

@@ -24,8 +24,13 @@ public class LookPaper2ActivityTest {
 
     @Test
     public void submittedSheetShowsItsPagesWithTheOptionsMarked() {
-        LookPaper2Activity look = (LookPaper2Activity) App.paper(App.paperList(App.homework("20230101"), R.id.iv_test_list),
-                R.id.recy_homework, "英语听力测验");
+        HomeworkListActivity list = App.paperList(App.homework("20230101"), R.id.iv_test_list);
+        LookPaper2Activity look;
+        // the next-page arrow tapped before the first page has come (the server holds it) does nothing
+        synchronized (App.server()) {
+            look = (LookPaper2Activity) App.paper(list, R.id.recy_homework, "英语听力测验");
+            App.click(look, R.id.iv_answer_right);
+        }
         App.waitUntil("page 1", () -> App.text(look, R.id.tv_answer_number).equals("本页共3题"));
         assertEquals("试卷查看", App.text(look, R.id.tv_title_bar));
         assertEquals("已提交", App.text(look, R.id.tv_type_name));

@@ -83,6 +83,18 @@ public class LoginActivityTest {
         App.click(login, R.id.iv_login);
         App.waitToast("登录即同意相关协议");
         assertFalse(login.isFinishing());
+
+        // the screen again, filled in and sent before its code picture has come (the server holds it)
+        synchronized (App.server()) {
+            LoginActivity early = App.start(login.getIntent());
+            App.type(early, R.id.ed_name, "20230101");
+            App.type(early, R.id.ed_pw, "123456");
+            App.type(early, R.id.et_code, "abcd");
+            ((CheckBox) early.findViewById(R.id.cb_xie_yi)).setChecked(true);
+            App.click(early, R.id.iv_login);
+            App.waitToast("请刷新验证码");
+            assertFalse(early.isFinishing());
+        }
     }
 
     @Test
