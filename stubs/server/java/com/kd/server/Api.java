@@ -125,7 +125,7 @@ final class Api {
         add("sendSms/changePassword", true, false, this::changePasswordForgot);
         add("sendSms/messaging", false, true, this::smsProfile);
         add("sendSms/passwod", true, true, this::changePassword);
-        add("management/studebt", false, true, this::updateInfo);
+        add("management/studebt", true, true, this::updateInfo);
         // home and courses
         add("wx/room/home", true, true, this::today);
         add("sendSms/personalInformation", true, true, this::learning);
@@ -335,6 +335,7 @@ final class Api {
 
     private Object updateInfo(Req r) {
         String mobile = require(r, "mobile");
+        if (!mobile.matches("1\\d{10}")) throw new Fail(400, "手机号格式不正确");
         String sex = r.s("sex");
         if (!"1".equals(sex) && !"2".equals(sex)) throw new Fail(400, "性别错误");
         r.me.phone = mobile;

@@ -59,9 +59,13 @@ public abstract class BaseFragment<V, P extends BasePresenter<V>> extends Fragme
         return mRootView;
     }
 
+    /**
+     * The binding and the presenter of a view go with that view, so a view made again (e.g. back
+     * from the back stack) starts with none left over.
+     */
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
 
         //卸载绑定的ButterKnife
         if (unbinder != null) {

@@ -110,14 +110,14 @@ public class AnsweringModel extends BaseModel implements Contract.IAnsweringMode
 
     /**
      * Reads the file into one byte array in 1024-byte chunks, so memory use grows with the file
-     * size.
+     * size. A file that cannot be read gives what was read of it, nothing if it could not be
+     * opened, and the server refuses an empty upload.
      */
     public static byte[] readStream(String filePath) {
         FileInputStream fileInputStream = null;
-        ByteArrayOutputStream bos = null;
+        ByteArrayOutputStream bos = new ByteArrayOutputStream();
         try {
             fileInputStream = new FileInputStream(filePath);
-            bos = new ByteArrayOutputStream();
             byte[] b = new byte[1024];
             int len = 0;
             // read returns -1 only at end of stream, and len can be less than 1024, so only the

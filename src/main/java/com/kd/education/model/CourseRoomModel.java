@@ -95,14 +95,14 @@ public class CourseRoomModel extends BaseModel implements Contract.ICourseRoomMo
     }
 
     /**
-     * Same as AnsweringModel.readStream: loads the file in 1024-byte chunks into one byte array.
+     * Same as AnsweringModel.readStream: loads the file in 1024-byte chunks into one byte array
+     * (empty if the file cannot be opened).
      */
     public static byte[] readStream(String filePath) {
         FileInputStream fileInputStream = null;
-        ByteArrayOutputStream bos = null;
+        ByteArrayOutputStream bos = new ByteArrayOutputStream();
         try {
             fileInputStream = new FileInputStream(filePath);
-            bos = new ByteArrayOutputStream();
             byte[] b = new byte[1024];
             int len = 0;
             while (-1 != (len = fileInputStream.read(b))){

@@ -1,10 +1,9 @@
 package com.kd.education.bean.me;
 
-/**
- * There are no accessors, so only reflective parsing can fill or read these fields.
- */
-public class UpdateInfoBean {
+import com.kd.education.bean.course.MessageData;
 
-    private int code;
-    private String message;
+/**
+ * Reply of management/studebt: code and message of the envelope.
+ */
+public class UpdateInfoBean extends MessageData {
 }

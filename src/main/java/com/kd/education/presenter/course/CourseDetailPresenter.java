@@ -36,8 +36,7 @@ public class CourseDetailPresenter extends BasePresenter<Contract.ICourseRoomVie
     @Override
     public void courseRoomDetail(int id) {
         // Shows no loading state, and onError is empty, so a failed request leaves the view
-        // unchanged. This is the only request here that adds its subscription to
-        // mCompositeDisposable.
+        // unchanged.
         iCourseRoomModel.loadCourseRoomDetail(id).subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<CourseRoomDetailData>() {
             @Override
@@ -77,7 +76,7 @@ public class CourseDetailPresenter extends BasePresenter<Contract.ICourseRoomVie
                 observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<CourseRoomListDetailData>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                mCompositeDisposable.add(d);
             }
 
             @Override
@@ -114,7 +113,7 @@ public class CourseDetailPresenter extends BasePresenter<Contract.ICourseRoomVie
                 observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<MessageData>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                mCompositeDisposable.add(d);
             }
 
             @Override
@@ -147,7 +146,7 @@ public class CourseDetailPresenter extends BasePresenter<Contract.ICourseRoomVie
                 observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<FeedBackUploadData>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                mCompositeDisposable.add(d);
             }
 
             @Override
@@ -185,7 +184,7 @@ public class CourseDetailPresenter extends BasePresenter<Contract.ICourseRoomVie
                 observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<CourseDownData>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                mCompositeDisposable.add(d);
             }
 
             @Override
@@ -215,7 +214,8 @@ public class CourseDetailPresenter extends BasePresenter<Contract.ICourseRoomVie
      */
     @Override
     public void loadCourseDownload(final String url) {
-        // In this method, the loading state ends only in onDownloadSuccess or onDownloadFailed.
+        // In this method, the loading state ends in onDownloadSuccess or onDownloadFailed, or at
+        // once when the download folder cannot be made.
         getView().onLoading();
         try {
             DownloadInfo info = new DownloadInfo.Builder()//构建DownloadInfo
@@ -261,6 +261,8 @@ public class CourseDetailPresenter extends BasePresenter<Contract.ICourseRoomVie
             KdApplication.downloadManager.download(info);
         } catch (IOException e) {
             e.printStackTrace();
+            getView().onLoadFailed();
+            ToastUtils.showShort("下载失败");
         }
 
     }
@@ -278,7 +280,7 @@ public class CourseDetailPresenter extends BasePresenter<Contract.ICourseRoomVie
                 observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<JoinRoomData>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                mCompositeDisposable.add(d);
             }
 
             @Override

@@ -99,15 +99,14 @@ public class CoursePresenter extends BasePresenter<Contract.ICourseView> impleme
      */
     @Override
     public void loadJoinLiveRoom(int id) {
-        // Unlike the two list loads, this one shows a loading state, and its subscription is not
-        // added to mCompositeDisposable.
+        // Unlike the two list loads, this one shows a loading state.
         getView().onLoading();
         iCourseModel.loadJoinLiveRoom(id).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<JoinRoomData>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        mCompositeDisposable.add(d);
                     }
 
                     @Override

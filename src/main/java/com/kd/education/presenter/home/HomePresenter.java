@@ -25,14 +25,12 @@ public class HomePresenter extends BasePresenter<Contract.IHomeView> implements 
 
     @Override
     public void loadCurriculum() {
-        // The Disposable passed to onSubscribe is not stored here, so this request is not
-        // registered in the inherited mCompositeDisposable.
         iHomeModel.loadCurriculum().subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<CurriculumData>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        mCompositeDisposable.add(d);
                     }
 
                     @Override
@@ -74,7 +72,7 @@ public class HomePresenter extends BasePresenter<Contract.IHomeView> implements 
                 .subscribe(new Observer<LearningSituationData>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        mCompositeDisposable.add(d);
                     }
 
                     @Override
@@ -113,7 +111,7 @@ public class HomePresenter extends BasePresenter<Contract.IHomeView> implements 
                 .subscribe(new Observer<JoinRoomData>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        mCompositeDisposable.add(d);
                     }
 
                     @Override

@@ -101,9 +101,12 @@ public class MyPresenter extends BasePresenter<Contract.IMyView> implements Cont
 
                     @Override
                     public void onNext(UpdateInfoBean data) {
-                        // The response body is not inspected, so any emitted item counts as a
-                        // successful update.
-                        getView().OnUpdateInfo();
+                        // Only code 200 is success; any other reply shows the server's message.
+                        if (data.getCode() == 200) {
+                            getView().OnUpdateInfo();
+                        } else {
+                            ToastUtils.showShort(data.getMessage());
+                        }
                         getView().onLoadSuccess();
 
                     }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.kd.education.MainActivity;
 import com.kd.education.R;
@@ -27,7 +28,7 @@ public class CourseFragmentTest {
     public final AppRule appRule = new AppRule();
 
     @Test
-    public void courseTabListsRecentLessonsAndCoursesAndOpensThem() {
+    public void courseTabListsRecentLessonsAndCoursesAndOpensThem() throws Exception {
         MainActivity main = App.login("20230101");
         App.click(main, R.id.tv_tab_course);
         RecyclerView recent = main.findViewById(R.id.recycler_course_start);
@@ -56,5 +57,17 @@ public class CourseFragmentTest {
         // a course opens its detail screen
         Intent detail = App.tap(grid, 1, CourseDetailActivity.class);
         assertEquals(2, ((CourseListData.DataDTO.ScheduleListDTO) detail.getSerializableExtra("data")).getId());
+
+        // the main screen left (back twice) while a join is on its way: the late reply is dropped
+        int joins = App.server().joins.size();
+        synchronized (App.server()) {
+            App.click(recent.findViewHolderForAdapterPosition(live).itemView);
+            main.onBackPressed();
+            main.onBackPressed();
+            InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(main);
+        }
+        App.waitUntil("join answered", () -> App.server().joins.size() > joins);
+        Thread.sleep(300);
+        App.idle();
     }
 }

@@ -77,6 +77,12 @@ public class MeFragmentTest {
         RecyclerView sexes = App.popup(main).findViewById(R.id.recycler_view);
         App.click(sexes.findViewHolderForAdapterPosition(1).itemView);
         assertEquals("女", App.text(main, R.id.tv_sex_edit));
+        // a phone the server refuses: its message shows and the form stays open
+        App.type(main, R.id.et_phone_number, "139-0000-111");
+        App.click(edit.findViewById(R.id.iv_sure));
+        App.waitToast("手机号格式不正确");
+        assertEquals(View.VISIBLE, edit.getVisibility());
+        assertEquals("13800000001", App.server().student("20230101").phone);
         App.type(main, R.id.et_phone_number, "13900001111");
 
         // the avatar: permission, the picker's answer with a picture file, the upload

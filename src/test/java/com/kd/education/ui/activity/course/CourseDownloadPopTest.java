@@ -42,6 +42,14 @@ public class CourseDownloadPopTest {
         RecyclerView files = App.popup(detail).findViewById(R.id.rec_course_down);
         assertEquals("Unit 2 词汇练习.docx", App.text(files, 0, R.id.tv_course_name));
 
+        // no download folder can be made (a file stands where it goes): the download fails at once
+        File folder = new File(Environment.getExternalStorageDirectory(), "download");
+        Files.write(folder.toPath(), new byte[0]);
+        App.click(files.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_course_download));
+        App.waitToast("下载失败");
+        assertTrue(App.popup(detail) instanceof CourseDownloadPop);
+        Files.delete(folder.toPath());
+
         App.click(files.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_course_download));
         App.waitToast("下载成功");
         File file = new File(Environment.getExternalStorageDirectory(), "download/kdwx/english_exercises.docx");

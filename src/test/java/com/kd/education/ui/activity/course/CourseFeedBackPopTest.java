@@ -58,6 +58,13 @@ public class CourseFeedBackPopTest {
         clickLesson(detail, 101, R.id.tv_course_back);
         View sheet = App.popup(detail);
         assertEquals("高一数学", App.text(sheet, R.id.tv_course_pop_name));
+        // a picture file that cannot be read: the upload fails and nothing is stored
+        App.click(sheet.findViewById(R.id.ll_add_img));
+        shadowOf(detail).receiveResult(shadowOf(detail).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(new File(picture.getParentFile(), "gone.png"))));
+        App.waitUntil("failed upload", () -> App.popup(detail) == sheet);
+        assertTrue(App.server().uploads.isEmpty());
+
         App.click(sheet.findViewById(R.id.ll_add_img));
         Intent pick = shadowOf(detail).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());

@@ -130,8 +130,15 @@ public class AnsweringStatus2ActivityTest {
         App.idle();
         assertEquals(View.GONE, sheet.findViewById(R.id.iv_answer).getVisibility());
         assertEquals(0, store.uploads.size());
-
+        // a picture file that cannot be read: the upload fails and nothing is stored
         App.click(sheet, R.id.tv_upload_photo);
+        shadowOf(sheet).receiveResult(shadowOf(sheet).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(new File(sheet.getCacheDir(), "gone.png"))));
+        App.waitUntil("failed upload", () -> !(App.popup(sheet) instanceof LoadingPopupView));
+        assertEquals(0, store.uploads.size());
+
+        // picked again from the picture slot it left
+        App.click(sheet, R.id.iv_answer);
         Intent pick = shadowOf(sheet).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
         File photo = new File(sheet.getCacheDir(), "my_answer.png");
