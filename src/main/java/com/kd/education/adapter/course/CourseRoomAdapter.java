@@ -35,7 +35,7 @@ public class CourseRoomAdapter extends BaseQuickAdapter<CourseRoomListDetailData
 
         ImageView iv_image = helper.getView(R.id.iv_image);
         RequestOptions option = new RequestOptions();
-        option = option.transform(new CenterCrop(),new RoundedCorners(14)).centerCrop();
+        option = option.transform(new CenterCrop(),new RoundedCorners(14));
         Glide.with(getContext()).load(item.getTitleUrl()).apply(option).placeholder(R.drawable.home).into(iv_image);
 
         // As in the other list adapters, all three properties are reset in every branch so that

@@ -21,9 +21,12 @@ public class LookAnswerAdapter extends EasyAdapter<LookPaperBean.DataDTO.UmsExam
     protected void bind(@NotNull ViewHolder holder, @NotNull LookPaperBean.DataDTO.UmsExaminationUrlsDTO item, int position) {
         holder.setText(R.id.tv_select_answer, "【你的答案】 " + item.getAnswer())
                 .setText(R.id.tv_ck_answer, "【参考答案】 " + item.getCkda());
-        // With no analysis, the analysis view's text is left unchanged.
+        // With no analysis, the analysis view is emptied, so a reused row never keeps another
+        // question's analysis.
         if (item.getAnalysis() != null) {
             holder.setText(R.id.tv_jie_xi, "  " + item.getAnalysis());
+        } else {
+            holder.setText(R.id.tv_jie_xi, "");
         }
     }
 }

@@ -86,9 +86,11 @@ public class LookAnswerStatus2Adapter extends BaseMultiItemQuickAdapter<LookPape
                 break;
             case 1:
                 tv_answer_type.setText("主观");
-                // The score is shown only when non-empty, e.g. "8" becomes "8分".
+                // The score is shown only when non-empty, e.g. "8" becomes "8分"; otherwise it is
+                // hidden, so a reused row never keeps an earlier score.
+                TextView tv_df = (TextView) baseViewHolder.getView(R.id.tv_df);
+                tv_df.setVisibility(View.GONE);
                 if (it.getMyscore() != null && !it.getMyscore().isEmpty()) {
-                    TextView tv_df = (TextView) baseViewHolder.getView(R.id.tv_df);
                     tv_df.setVisibility(View.VISIBLE);
                     tv_df.setText(it.getMyscore() + "分");
                 }

@@ -26,10 +26,12 @@ public class PendingExamAdapter extends EasyAdapter<HomeworkCourseBean.Data> {
         ImageView iv_type = (ImageView) holder.getView(R.id.iv_type);
         ImageView iv_btn = (ImageView) holder.getView(R.id.iv_btn);
         // getTypeName() and getStatusName() must be non-null because equals is called on them. Any
-        // value other than the exact literal takes the else branch.
+        // value other than the exact literals takes the else branch.
         if (item.getTypeName().equals("已提交")){
-            iv_btn.setImageResource(R.drawable.icon_continue_answer);
+            iv_btn.setImageResource(R.drawable.icon_submitted);
 
+        }else if (item.getTypeName().equals("继续答题")){
+            iv_btn.setImageResource(R.drawable.icon_continue_answer);
         }else {
             iv_btn.setImageResource(R.drawable.icon_start_exam);
         }

@@ -21,6 +21,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
+import java.time.LocalDateTime;
 import java.util.Arrays;
 import java.util.List;
 
@@ -69,6 +70,25 @@ public class HomeWorkFragmentTest {
         assertEquals("2", intent.getStringExtra("type"));
         assertEquals(1, intent.getIntExtra("state", -1));
         assertFalse(intent.getBooleanExtra("isSub", true));
+    }
+
+    /** A refresh with nothing pending empties both cards and hides their arrows. */
+    @Test
+    public void aRefreshWithNothingPendingHidesTheArrows() {
+        App.server().paper(6).start = LocalDateTime.now();
+        MainActivity main = App.homework("20230101");
+        View homework = main.findViewById(R.id.home_work_list);
+        View exams = main.findViewById(R.id.exam_list);
+        assertEquals(View.VISIBLE, exams.findViewById(R.id.iv_down).getVisibility());
+        assertEquals(View.VISIBLE, homework.findViewById(R.id.iv_down).getVisibility());
+
+        // the student's courses are gone: shown again, the tab has nothing pending
+        App.server().student("20230101").courses.clear();
+        App.click(main, R.id.tv_tab_me);
+        App.click(main, R.id.tv_tab_homework);
+        App.waitUntil("nothing pending", () -> names(homework).isEmpty() && names(exams).isEmpty());
+        assertEquals(View.GONE, exams.findViewById(R.id.iv_down).getVisibility());
+        assertEquals(View.GONE, homework.findViewById(R.id.iv_down).getVisibility());
     }
 
     private static List<String> names(View card) {

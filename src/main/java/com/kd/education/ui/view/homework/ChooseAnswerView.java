@@ -7,6 +7,7 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.provider.DocumentsContract;
 import android.provider.MediaStore;
+import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.EditText;
@@ -227,7 +228,7 @@ public class ChooseAnswerView extends LinearLayout {
                                 @Override
                                 public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                                     super.onItemClick(view, holder, position);
-                                    if (!isSub) {
+                                    if (!ChooseAnswerView.this.isSub) {
                                         // Single choice: the tapped option becomes the only
                                         // checked one, and tapping it again keeps it checked.
                                         for (int i = 0; i < choiceQuestionBeans.size(); i++) {
@@ -274,7 +275,7 @@ public class ChooseAnswerView extends LinearLayout {
                                 @Override
                                 public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                                     super.onItemClick(view, holder, position);
-                                    if (!isSub) {
+                                    if (!ChooseAnswerView.this.isSub) {
                                         // Multiple choice: only the tapped option flips, the
                                         // others keep their state.
                                         for (int i = 0; i < choiceQuestionBeans.size(); i++) {
@@ -317,7 +318,7 @@ public class ChooseAnswerView extends LinearLayout {
                                 @Override
                                 public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                                     super.onItemClick(view, holder, position);
-                                    if (!isSub) {
+                                    if (!ChooseAnswerView.this.isSub) {
                                         for (int i = 0; i < choiceQuestionBeans.size(); i++) {
                                             if (i == position) {
                                                 choiceQuestionBeans.get(i).setCheck(true);
@@ -512,9 +513,15 @@ public class ChooseAnswerView extends LinearLayout {
                 String selection = MediaStore.Images.Media._ID + "=" + id;
                 imagePath = getImagePath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, selection);
             } else if ("com.android.providers.downloads.documents".equals(uri.getAuthority())) {
-                Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"),
-                        Long.valueOf(docId));
-                imagePath = getImagePath(contentUri, null);
+                // A "raw:" id holds the file path itself; a numeric id is a row of the public
+                // downloads. Any other id gives no path.
+                if (docId.startsWith("raw:")) {
+                    imagePath = docId.substring(4);
+                } else if (TextUtils.isDigitsOnly(docId)) {
+                    Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"),
+                            Long.valueOf(docId));
+                    imagePath = getImagePath(contentUri, null);
+                }
             }
         } else if ("content".equalsIgnoreCase(uri.getScheme())) {
             // 如果不是document类型的Uri，则使用普通方式处理
@@ -523,7 +530,10 @@ public class ChooseAnswerView extends LinearLayout {
             // 如果是file类型的Uri，直接获取图片路径
             imagePath = uri.getPath();
         }
-        // Runs even when no path was found, so the image view is shown and the event carries null.
+        // No path: nothing to show or upload.
+        if (imagePath == null) {
+            return;
+        }
         displayImage(imagePath); // 根据图片路径显示图片
 
         EventBus.getDefault().post(new AnsweringUploadImageEvent(imagePath));
@@ -545,9 +555,9 @@ public class ChooseAnswerView extends LinearLayout {
         String path = null;
         // 通过Uri和selection来获取真实的图片路径
         Cursor cursor = getContext().getContentResolver().query(uri, null, selection, null, null);
-        // A null cursor or an empty result both give a null path.
+        // A null cursor, an empty result or rows without the path column give a null path.
         if (cursor != null) {
-            if (cursor.moveToFirst()) {
+            if (cursor.moveToFirst() && cursor.getColumnIndex(MediaStore.Images.Media.DATA) >= 0) {
                 // Reads the file path column of the first matching row.
                 path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
             }

@@ -48,8 +48,8 @@ public class ExamListView extends LinearLayout {
      */
     private List<HomeworkCourseBean.Data> operatorList;
     /**
-     * Full paper list from the last non-empty refresh; null until then. Both arrow handlers do
-     * nothing while it is null.
+     * Full paper list from the last non-empty refresh; null until then and after an empty one.
+     * Both arrow handlers do nothing while it is null.
      */
     private List<HomeworkCourseBean.Data> operatorLists;
 
@@ -99,8 +99,8 @@ public class ExamListView extends LinearLayout {
     }
 
     /**
-     * getData() and getPaper() must be non-null. An empty list only clears the rows, leaving
-     * operatorLists and the arrows as they were.
+     * getData() and getPaper() must be non-null. An empty list clears the rows, drops
+     * operatorLists and hides the arrows.
      */
     public void refreshUI(ExamAndHomeworkUndoneData examAndHomeworkUndoneData) {
         tvUndoneTitle.setText("待完成考试");
@@ -122,6 +122,10 @@ public class ExamListView extends LinearLayout {
                     operatorList.add(operatorLists.get(i));
                 }
             }
+        } else {
+            operatorLists = null;
+            ivDown.setVisibility(GONE);
+            ivUp.setVisibility(GONE);
         }
         // Notify even for an empty list so the adapter can show its empty view.
         pendingHomeWorkAdapter.notifyDataSetChanged();

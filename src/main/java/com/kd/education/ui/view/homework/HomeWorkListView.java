@@ -47,8 +47,8 @@ public class HomeWorkListView extends LinearLayout {
      */
     private List<HomeworkCourseBean.Data> operatorList;
     /**
-     * Full operator list from the last non-empty refresh. The arrow handlers skip while it is
-     * null.
+     * Full operator list from the last non-empty refresh; null after an empty one. The arrow
+     * handlers skip while it is null.
      */
     private List<HomeworkCourseBean.Data> operatorLists;
 
@@ -95,8 +95,8 @@ public class HomeWorkListView extends LinearLayout {
     }
 
     /**
-     * getData() and getOperator() must be non-null. An empty list clears the rows but keeps
-     * operatorLists and the arrow state.
+     * getData() and getOperator() must be non-null. An empty list clears the rows, drops
+     * operatorLists and hides the arrows.
      */
     public void refreshUI(ExamAndHomeworkUndoneData examAndHomeworkUndoneData) {
         tvUndoneTitle.setText("待完成作业");
@@ -118,6 +118,10 @@ public class HomeWorkListView extends LinearLayout {
                     operatorList.add(operatorLists.get(i));
                 }
             }
+        } else {
+            operatorLists = null;
+            ivDown.setVisibility(GONE);
+            ivUp.setVisibility(GONE);
         }
         // Runs for empty input too, so the empty view appears.
         pendingHomeWorkAdapter.notifyDataSetChanged();

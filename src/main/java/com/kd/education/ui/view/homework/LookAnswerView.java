@@ -110,8 +110,8 @@ public class LookAnswerView extends LinearLayout {
 
     @OnClick({R.id.iv_answer_left, R.id.iv_answer_right})
     public void onClick(View view) {
-        // With no items, both arrows do nothing.
-        if (lookAnswerAdapter != null && lookAnswerAdapter.getItemCount() <= 0) {
+        // Before loadData, or with no items, both arrows do nothing.
+        if (lookAnswerAdapter == null || lookAnswerAdapter.getItemCount() <= 0) {
             return;
         }
         switch (view.getId()) {

@@ -80,6 +80,8 @@ public class LookPaper1View extends RelativeLayout {
     }
 
     private WebViewClient mWebViewClient = new WebViewClient() {
+        private boolean reloaded;
+
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
 
@@ -95,9 +97,12 @@ public class LookPaper1View extends RelativeLayout {
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
             super.onReceivedError(view, request, error);
-            // Every load error reloads the same page. This overload only exists on API 23 and
-            // above.
-            view.reload();
+            // A page that fails to load (not one of its parts) is loaded once more. This overload
+            // only exists on API 23 and above.
+            if (request.isForMainFrame() && !reloaded) {
+                reloaded = true;
+                view.reload();
+            }
         }
 
 
@@ -116,6 +121,7 @@ public class LookPaper1View extends RelativeLayout {
         // has to be non-null.
         if (answerBean != null && answerBean.getData().getTupianurl() != null && answerBean.getData().getTupianurl().size() > 0) {
             if(agentWeb != null){
+                agentWeb.getWebLifeCycle().onDestroy();
                 agentWeb = null;
             }
             rlPhoto.setVisibility(GONE);

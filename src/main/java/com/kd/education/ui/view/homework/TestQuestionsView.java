@@ -84,6 +84,8 @@ public class TestQuestionsView extends RelativeLayout {
     }
 
     private WebViewClient mWebViewClient = new WebViewClient() {
+        private boolean reloaded;
+
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
 
@@ -99,9 +101,12 @@ public class TestQuestionsView extends RelativeLayout {
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
             super.onReceivedError(view, request, error);
-            // Every load error reloads the same page. This overload only exists on API 23 and
-            // above.
-            view.reload();
+            // A page that fails to load (not one of its parts) is loaded once more. This overload
+            // only exists on API 23 and above.
+            if (request.isForMainFrame() && !reloaded) {
+                reloaded = true;
+                view.reload();
+            }
         }
 
 
@@ -121,6 +126,7 @@ public class TestQuestionsView extends RelativeLayout {
         if (workBean != null && workBean.getData().getShijuantupian() != null && workBean.getData().getShijuantupian().size() > 0) {
             htmlTextView.setVisibility(View.GONE);
             if(agentWeb != null){
+                agentWeb.getWebLifeCycle().onDestroy();
                 agentWeb = null;
             }
             // In attachment mode the title is always "题目", with no type or score.
@@ -182,6 +188,7 @@ public class TestQuestionsView extends RelativeLayout {
         if(workBean == null || workBean.getData().getUmsExaminationUrls() == null)
             return;
             if(agentWeb != null){
+                agentWeb.getWebLifeCycle().onDestroy();
                 agentWeb = null;
             }
             // Only the rich-text view stays visible, so an earlier document or image mode is

@@ -88,9 +88,12 @@ public class TopicShowView extends RelativeLayout {
                     // questions listed in selectSums.
                     topicShowBeans.get(selectSums.get(i).getQuestion()-1).setType(1);
                 }
-                // Without a current question the list is rebuilt, but the adapter is neither
-                // created nor notified and no click listener is set.
+                // Without a current question the list is rebuilt and an existing adapter is
+                // notified, but none is created and no click listener is set.
                 if(startAnswerWorkBean.getData().getUmsExaminationUrls()==null){
+                    if (topicShowAdapter != null) {
+                        topicShowAdapter.notifyDataSetChanged();
+                    }
                     return;
                 }
                 // Type 2 marks the current question. It is set after the type 1 marks, so it wins

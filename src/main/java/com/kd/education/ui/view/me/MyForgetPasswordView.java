@@ -79,6 +79,8 @@ public class MyForgetPasswordView extends LinearLayout {
     }
 
     public void viewUnbind() {
+        // The countdown writes to tvGetCode, so it stops before the binding is released.
+        stopCountDown();
         if (unbinder != null) {
             unbinder.unbind();
         }

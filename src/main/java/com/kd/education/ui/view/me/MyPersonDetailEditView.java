@@ -7,6 +7,7 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.provider.DocumentsContract;
 import android.provider.MediaStore;
+import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.EditText;
@@ -212,8 +213,8 @@ public class MyPersonDetailEditView extends LinearLayout {
 
     /**
      * Turns a picked image URI into a file path by kind: media or downloads document, plain
-     * content URI, or file URI. Any other URI leaves imagePath null, and that null is still
-     * displayed and posted.
+     * content URI, or file URI. Any other URI leaves imagePath null, and then nothing is displayed
+     * or posted.
      */
     public void handleImageOnKitKat(Intent data) {
         imagePath = null;
@@ -228,9 +229,15 @@ public class MyPersonDetailEditView extends LinearLayout {
                 String selection = MediaStore.Images.Media._ID + "=" + id;
                 imagePath = getImagePath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, selection);
             } else if ("com.android.providers.downloads.documents".equals(uri.getAuthority())) {
-                Uri contentUri = ContentUris.withAppendedId(
-                        Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId));
-                imagePath = getImagePath(contentUri, null);
+                // A "raw:" id holds the file path itself; a numeric id is a row of the public
+                // downloads. Any other id gives no path.
+                if (docId.startsWith("raw:")) {
+                    imagePath = docId.substring(4);
+                } else if (TextUtils.isDigitsOnly(docId)) {
+                    Uri contentUri = ContentUris.withAppendedId(
+                            Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId));
+                    imagePath = getImagePath(contentUri, null);
+                }
             }
         } else if ("content".equalsIgnoreCase(uri.getScheme())) {
             // 如果是content类型的URI，则使用普通方式处理
@@ -238,6 +245,9 @@ public class MyPersonDetailEditView extends LinearLayout {
         } else if ("file".equalsIgnoreCase(uri.getScheme())) {
             // 如果是file类型的Uri，直接获取图片路径即可
             imagePath = uri.getPath();
+        }
+        if (imagePath == null) {
+            return;
         }
         displayImage(imagePath); // 根据图片路径显示图片
         EventBus.getDefault().post(new MeFragmentUploadImageEvent(imagePath));
@@ -248,15 +258,15 @@ public class MyPersonDetailEditView extends LinearLayout {
     }
 
     /**
-     * Returns the DATA column of the first matching row, or null if the query gives no cursor or
-     * no rows; the cursor is closed in both cases.
+     * Returns the DATA column of the first matching row, or null if the query gives no cursor, no
+     * rows or no such column; the cursor is closed in every case.
      */
     private String getImagePath(Uri uri, String selection) {
         String path = null;
         // 通过Uri和selection来获取真实的图片路径
         Cursor cursor = getContext().getContentResolver().query(uri, null, selection, null, null);
         if (cursor != null) {
-            if (cursor.moveToFirst()) {
+            if (cursor.moveToFirst() && cursor.getColumnIndex(MediaStore.Images.Media.DATA) >= 0) {
                 path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
             }
             cursor.close();

@@ -126,9 +126,10 @@ public class CourseFeedBackPopTest {
         App.click(rows.findViewHolderForAdapterPosition(i).itemView.findViewById(button));
     }
 
-    /** The gallery's MediaStore: every row is the picture at path. */
+    /** The gallery's MediaStore: every row is the picture at path, in column (the file path's unless set). */
     public static class Gallery extends ContentProvider {
-        String path;
+        public String path;
+        public String column = MediaStore.Images.Media.DATA;
 
         @Override
         public boolean onCreate() {
@@ -137,7 +138,7 @@ public class CourseFeedBackPopTest {
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
-            MatrixCursor cursor = new MatrixCursor(new String[] {MediaStore.Images.Media.DATA});
+            MatrixCursor cursor = new MatrixCursor(new String[] {column});
             cursor.addRow(new Object[] {path});
             return cursor;
         }

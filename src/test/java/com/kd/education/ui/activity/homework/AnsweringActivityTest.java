@@ -14,6 +14,8 @@ import android.content.Intent;
 import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.OpenableColumns;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -24,6 +26,7 @@ import com.kd.education.R;
 import com.kd.education.testing.App;
 import com.kd.education.testing.AppRule;
 import com.kd.education.testing.AppTestRunner;
+import com.kd.education.ui.activity.course.CourseFeedBackPopTest;
 import com.kd.education.ui.view.homework.ChooseAnswerView;
 import com.kd.server.Model;
 import com.kd.server.Store;
@@ -31,6 +34,7 @@ import com.kd.server.Store;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -137,6 +141,15 @@ public class AnsweringActivityTest {
         waitQuestion(answering, 3);
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // a photo app whose rows carry no file path: nothing is shown or uploaded
+        Robolectric.setupContentProvider(CourseFeedBackPopTest.Gallery.class, "com.example.photos").column = OpenableColumns.DISPLAY_NAME;
+        App.click(answering, R.id.tv_upload_photo);
+        shadowOf(answering).receiveResult(shadowOf(answering).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://com.example.photos/1")));
+        App.idle();
+        assertEquals(View.GONE, answering.findViewById(R.id.iv_answer).getVisibility());
+        assertTrue(store.uploads.isEmpty());
+
         App.click(answering, R.id.tv_upload_photo);
         Intent pick = shadowOf(answering).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());

@@ -23,8 +23,13 @@ public class LookPaper0ActivityTest {
 
     @Test
     public void markedExamShowsEachQuestionWithItsAnswerCard() {
-        LookPaper0Activity look = (LookPaper0Activity) App.paper(App.paperList(App.homework("20230101"), R.id.iv_test_list),
-                R.id.recy_homework, "数学随堂测验");
+        HomeworkListActivity list = App.paperList(App.homework("20230101"), R.id.iv_test_list);
+        LookPaper0Activity look;
+        // the answer card's next arrow tapped before the paper has come (the server holds it) does nothing
+        synchronized (App.server()) {
+            look = (LookPaper0Activity) App.paper(list, R.id.recy_homework, "数学随堂测验");
+            App.click(look.findViewById(R.id.view_choose_answer).findViewById(R.id.iv_answer_right));
+        }
         App.waitUntil("paper", () -> App.text(look, R.id.tv_number).contains("/3"));
         assertEquals("试卷查看", App.text(look, R.id.tv_title_bar));
         assertEquals("已批阅", App.text(look, R.id.tv_type_name));
