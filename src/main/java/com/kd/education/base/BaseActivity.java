@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.kd.education.R;
-import com.kd.education.utils.ActiivtyStack;
+import com.kd.education.utils.ActivityStack;
 import com.kd.education.utils.DispUtil;
 import com.kd.education.utils.StatusBarUtil;
 import com.lxj.xpopup.XPopup;
@@ -61,7 +61,7 @@ public abstract class BaseActivity<V, P extends BasePresenter<V>> extends AppCom
         init(savedInstanceState);
 
         // Pushed only after init finishes, and popped again in onDestroy.
-        ActiivtyStack.getScreenManager().pushActivity(this);
+        ActivityStack.getScreenManager().pushActivity(this);
     }
 
     @Override
@@ -101,7 +101,7 @@ public abstract class BaseActivity<V, P extends BasePresenter<V>> extends AppCom
             // running.
             mPresenter.detachView();
         }
-        ActiivtyStack.getScreenManager().popActivity(this);
+        ActivityStack.getScreenManager().popActivity(this);
     }
 
     public void toast(String data) {

@@ -17,7 +17,7 @@ import butterknife.Unbinder;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.kd.education.R;
-import com.kd.education.utils.ActiivtyStack;
+import com.kd.education.utils.ActivityStack;
 import com.kd.education.utils.DispUtil;
 import com.kd.education.utils.StatusBarUtil;
 import com.lxj.xpopup.XPopup;
@@ -66,7 +66,7 @@ public abstract class BaseStatusBarActivity<V, P extends BasePresenter<V>> exten
 
         init(savedInstanceState);
 
-        ActiivtyStack.getScreenManager().pushActivity(this);
+        ActivityStack.getScreenManager().pushActivity(this);
     }
 
     @Override
@@ -91,7 +91,7 @@ public abstract class BaseStatusBarActivity<V, P extends BasePresenter<V>> exten
         if (mPresenter != null) {
             mPresenter.detachView();
         }
-        ActiivtyStack.getScreenManager().popActivity(this);
+        ActivityStack.getScreenManager().popActivity(this);
     }
 
     public @BindView(R.id.tv_title_bar)

@@ -17,7 +17,7 @@ import com.google.gson.Gson;
 import com.kd.education.R;
 import com.kd.education.arouter.ArouterUtils;
 import com.kd.education.bean.login.LoginData;
-import com.kd.education.utils.ActiivtyStack;
+import com.kd.education.utils.ActivityStack;
 import com.kd.education.utils.ImageService;
 
 /**
@@ -90,7 +90,7 @@ public class MyPersonBaseView extends LinearLayout {
         SPUtils.getInstance().remove("course");
         SPUtils.getInstance().remove("domainName");
         ArouterUtils.toChooseSchoolActivity();
-        ActiivtyStack.getScreenManager().clearAllActivity();
+        ActivityStack.getScreenManager().clearAllActivity();
     }
 
     public void viewUnbind() {

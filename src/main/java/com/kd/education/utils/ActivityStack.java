@@ -7,15 +7,15 @@ import java.util.Stack;
 /**
  * The open activities, pushed by the base activities in onCreate and popped in onDestroy.
  */
-public class ActiivtyStack {
+public class ActivityStack {
 
-    private static ActiivtyStack instance;
+    private static ActivityStack instance;
 
     private final Stack<Activity> activityStack = new Stack<>();
 
-    public static synchronized ActiivtyStack getScreenManager() {
+    public static synchronized ActivityStack getScreenManager() {
         if (instance == null) {
-            instance = new ActiivtyStack();
+            instance = new ActivityStack();
         }
         return instance;
     }
