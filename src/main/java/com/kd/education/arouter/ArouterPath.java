@@ -10,7 +10,7 @@ public class ArouterPath {
     public static final String path_course_back_list = "/kd/CourseBackListActivity";
 
     public static final String path_home_work_list = "/kd/HomeworkListActivity";
-    public static final String path_befor_answer = "/kd/BeforeAnswerActivity";
+    public static final String path_before_answer = "/kd/BeforeAnswerActivity";
     public static final String path_answering = "/kd/AnsweringActivity";
     public static final String path_answering_status2 = "/kd/AnsweringStatus2Activity";
 

@@ -57,21 +57,20 @@ public class ArouterUtils {
     }
 
     public static void toBeforeAnswerActivity(HomeworkCourseBean.Data data,String type){
-        ARouter.getInstance().build(ArouterPath.path_befor_answer)
+        ARouter.getInstance().build(ArouterPath.path_before_answer)
                 .withSerializable("data",data)
                 .withString("type",type)
                 .navigation();
     }
 
     /**
-     * questionsLibraryId is sent under the key "state", not under a key of its own name, so the
-     * target must read it from "state".
+     * state is the paper's status (how its questions are shown); the target reads it from "state".
      */
-    public static void toAnsweringActivity(int homeworkId,String homeworkType,int questionsLibraryId,boolean isSub){
+    public static void toAnsweringActivity(int homeworkId,String homeworkType,int state,boolean isSub){
         ARouter.getInstance().build(ArouterPath.path_answering)
                 .withInt("id",homeworkId)
                 .withString("type",homeworkType)
-                .withInt("state",questionsLibraryId)
+                .withInt("state",state)
                 .withBoolean("isSub",isSub)
                 .navigation();
     }

@@ -84,7 +84,7 @@ public interface ApiServer {
     //获取课程列表
     @Headers({"Content-Type: application/json", "Accept: application/json"})
     @POST(ApiPath.api_course_courseList)
-    Observable<CourseListData> loadCurseListData(@Body RequestBody requestBody);
+    Observable<CourseListData> loadCourseListData(@Body RequestBody requestBody);
 
     //获取房间列表
     @Headers({"Content-Type: application/json", "Accept: application/json"})

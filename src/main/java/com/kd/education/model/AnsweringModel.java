@@ -27,19 +27,19 @@ import okhttp3.RequestBody;
  */
 public class AnsweringModel extends BaseModel implements Contract.IAnsweringModel {
     @Override
-    public Observable<StartAnswerWorkBean> startAnswerExam(String id) {
-        // The body is a one-key JSON object, e.g. id "42" gives {"id":"42"}.
+    public Observable<StartAnswerWorkBean> startAnswerExam(String paperId) {
+        // The body is a one-key JSON object, e.g. paper "42" gives {"id":"42"}.
         Map<String, String> map = new HashMap<>();
-        map.put("id", id);
+        map.put("id", paperId);
         String jsonStr = new Gson().toJson(map);
         RequestBody body = RequestBody.create(MediaType.parse("Content-Type, application/json"), jsonStr);
         return mApiServer.startAnswerExam(body);
     }
 
     @Override
-    public Observable<StartAnswerWorkBean> startAnswerWork(String id) {
+    public Observable<StartAnswerWorkBean> startAnswerWork(String paperId) {
         Map<String, String> map = new HashMap<>();
-        map.put("id", id);
+        map.put("id", paperId);
         String jsonStr = new Gson().toJson(map);
         RequestBody body = RequestBody.create(MediaType.parse("Content-Type, application/json"), jsonStr);
         return mApiServer.startAnswerWork(body);
@@ -93,17 +93,17 @@ public class AnsweringModel extends BaseModel implements Contract.IAnsweringMode
     }
 
     @Override
-    public Observable<AnsweringStatus2Bean> examStatus2NextQuestion(List<NextQuestionBean> bean) {
+    public Observable<AnsweringStatus2Bean> examStatus2NextQuestion(List<NextQuestionBean> questionBeans) {
         // Sends the whole list as one JSON array, unlike the single-object calls above. An empty
         // list gives [].
-        String jsonStr = new Gson().toJson(bean);
+        String jsonStr = new Gson().toJson(questionBeans);
         RequestBody body = RequestBody.create(MediaType.parse("Content-Type, application/json"), jsonStr);
         return mApiServer.startAnswerExamStatus2NextQuestion(body);
     }
 
     @Override
-    public Observable<AnsweringStatus2Bean> workStatus2NextQuestion(List<NextQuestionBean> bean) {
-        String jsonStr = new Gson().toJson(bean);
+    public Observable<AnsweringStatus2Bean> workStatus2NextQuestion(List<NextQuestionBean> questionBeans) {
+        String jsonStr = new Gson().toJson(questionBeans);
         RequestBody body = RequestBody.create(MediaType.parse("Content-Type, application/json"), jsonStr);
         return mApiServer.startAnswerWorkStatus2NextQuestion(body);
     }

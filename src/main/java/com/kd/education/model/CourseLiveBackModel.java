@@ -16,7 +16,7 @@ public class CourseLiveBackModel extends BaseModel implements Contract.ICourseBa
     }
 
     @Override
-    public Observable<CourseLiveBackDetailData> loadCourseBackDetail(String id) {
-        return mApiServer.loadCourseLiveBackDetail(id);
+    public Observable<CourseLiveBackDetailData> loadCourseBackDetail(String recordingId) {
+        return mApiServer.loadCourseLiveBackDetail(recordingId);
     }
 }

@@ -23,7 +23,7 @@ public class CourseModel extends BaseModel implements Contract.ICourseModel {
         Map<String, String> map = new HashMap<>();
         String jsonStr = new Gson().toJson(map);
         RequestBody body = RequestBody.create(MediaType.parse("Content-Type, application/json"), jsonStr);
-        return mApiServer.loadCurseListData(body);
+        return mApiServer.loadCourseListData(body);
     }
 
     @Override

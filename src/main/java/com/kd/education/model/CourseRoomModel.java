@@ -25,22 +25,22 @@ import okhttp3.ResponseBody;
 
 public class CourseRoomModel extends BaseModel implements Contract.ICourseRoomModel {
     @Override
-    public Observable<CourseRoomDetailData> loadCourseRoomDetail(int id) {
+    public Observable<CourseRoomDetailData> loadCourseRoomDetail(int courseId) {
         // Map values are Objects, so ints serialize as JSON numbers, e.g. {"id":12}, unlike the
         // string-valued maps in other models.
         Map<String, Object> map = new HashMap<>();
-        map.put("id", id);
+        map.put("id", courseId);
         String jsonStr = new Gson().toJson(map);
         RequestBody body = RequestBody.create(MediaType.parse("Content-Type, application/json"), jsonStr);
         return mApiServer.loadRoomDetail(body);
     }
 
     @Override
-    public Observable<CourseRoomListDetailData> loadCourseRoomListDetail(int roomId, int pageNum, int pageSize) {
+    public Observable<CourseRoomListDetailData> loadCourseRoomListDetail(int courseId, int pageNum, int pageSize) {
         Map<String, Object> map = new HashMap<>();
-        // The room id goes under "id" here but under "roomId" in loadCourseDown. Room 3, page 1,
-        // size 20 gives {"id":3,"pageNum":1,"pageSize":20}.
-        map.put("id", roomId);
+        // The course id goes under "id", while loadCourseDown sends a lesson's "roomId". Course 3,
+        // page 1, size 20 gives {"id":3,"pageNum":1,"pageSize":20}.
+        map.put("id", courseId);
         map.put("pageNum", pageNum);
         map.put("pageSize", pageSize);
         String jsonStr = new Gson().toJson(map);
@@ -49,15 +49,15 @@ public class CourseRoomModel extends BaseModel implements Contract.ICourseRoomMo
     }
 
     @Override
-    public Observable<MessageData> loadFeedBacKSubmit(String imagePath, String textContext, String options, int roomId, int scheduleId) {
+    public Observable<MessageData> loadFeedBackSubmit(String imageUrl, String content, String options, int roomId, int courseId) {
         Map<String, Object> map = new HashMap<>();
-        // imagePath is sent as "url" and options as "name". With Gson defaults, a null value
-        // leaves its key out.
-        map.put("url", imagePath);
-        map.put("content", textContext);
+        // imageUrl is sent as "url", options as "name" and courseId as "scheduleId". With Gson
+        // defaults, a null value leaves its key out.
+        map.put("url", imageUrl);
+        map.put("content", content);
         map.put("name", options);
         map.put("roomId", roomId);
-        map.put("scheduleId", scheduleId);
+        map.put("scheduleId", courseId);
         String jsonStr = new Gson().toJson(map);
         RequestBody body = RequestBody.create(MediaType.parse("Content-Type, application/json"), jsonStr);
         return mApiServer.loadFeedBackSubmit(body);

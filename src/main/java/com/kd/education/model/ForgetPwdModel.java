@@ -28,11 +28,11 @@ public class ForgetPwdModel extends BaseModel implements Contract.IForgetPwdMode
     }
 
     @Override
-    public Observable<MessageData> loadChangePassword(String code, String newCode, String password, String phone, String studentaccount) {
+    public Observable<MessageData> loadChangePassword(String code, String newPassword, String confirmPassword, String phone, String studentaccount) {
         Map<String, String> map = new HashMap<>();
         map.put("code", code);
-        map.put("newCode", newCode);
-        map.put("password", password);
+        map.put("newCode", newPassword);
+        map.put("password", confirmPassword);
         map.put("phone", phone);
         map.put("studentaccount", studentaccount);
         String jsonStr = new Gson().toJson(map);

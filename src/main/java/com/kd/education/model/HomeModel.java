@@ -45,7 +45,7 @@ public class HomeModel extends BaseModel implements Contract.IHomeModel {
     }
 
     @Override
-    public Observable<JoinRoomData> loadJoinRoom(String courseHourId) {
-        return mApiServer.loadJoinRoom(courseHourId);
+    public Observable<JoinRoomData> loadJoinRoom(String roomId) {
+        return mApiServer.loadJoinRoom(roomId);
     }
 }

@@ -8,8 +8,8 @@ import io.reactivex.Observable;
 
 public class JoinRoomModel extends BaseModel implements Contract.IJoinRoomModel {
     @Override
-    public Observable<JoinRoomData> loadJoinRoom(String courseHourId) {
-        // courseHourId is passed straight through as the join argument, with no conversion.
-        return mApiServer.loadJoinRoom(courseHourId);
+    public Observable<JoinRoomData> loadJoinRoom(String roomId) {
+        // roomId is passed straight through as the join argument, with no conversion.
+        return mApiServer.loadJoinRoom(roomId);
     }
 }

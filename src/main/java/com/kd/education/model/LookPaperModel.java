@@ -19,7 +19,7 @@ import okhttp3.RequestBody;
 public class LookPaperModel extends BaseModel implements Contract.ILookPaperModel {
 
     @Override
-    public Observable<LookPaperBean> OnLookPaper(String testPaperId, int pageNum) {
+    public Observable<LookPaperBean> loadLookPaper(String testPaperId, int pageNum) {
         Map<String, String> map = new HashMap<>();
         map.put("id", testPaperId);
         // pageNum is sent as a string, e.g. 2 gives "2", unlike the numeric JSON in
@@ -31,7 +31,7 @@ public class LookPaperModel extends BaseModel implements Contract.ILookPaperMode
     }
 
     @Override
-    public Observable<LookPaperBean> OnLookOperator(String testPaperId, int pageNum) {
+    public Observable<LookPaperBean> loadLookOperator(String testPaperId, int pageNum) {
         Map<String, String> map = new HashMap<>();
         map.put("id", testPaperId);
         map.put("pageNum", "" + pageNum);

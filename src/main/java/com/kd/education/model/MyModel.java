@@ -64,13 +64,13 @@ public class MyModel extends BaseModel implements Contract.IMyModel {
     }
 
     @Override
-    public Observable<MeUpdatePassWordBean> updatePassWordOriginal(String account, String confirmP, String original) {
+    public Observable<MeUpdatePassWordBean> updatePassWordOriginal(String newPassWord, String sureNewPassWord, String originalPassWord) {
         Map<String, String> map = new HashMap<>();
-        // account is sent under "newCode" and confirmP under "pass"; the old password goes under
-        // "password".
-        map.put("newCode", account);
-        map.put("pass", confirmP);
-        map.put("password", original);
+        // The new password is sent under "newCode" and its copy under "pass"; the old password goes
+        // under "password".
+        map.put("newCode", newPassWord);
+        map.put("pass", sureNewPassWord);
+        map.put("password", originalPassWord);
         // "1" marks this old-password variant. updatePassWordCode posts to the same endpoint with
         // "0", plus mobile and code.
         map.put("type", "1");
@@ -81,12 +81,12 @@ public class MyModel extends BaseModel implements Contract.IMyModel {
     }
 
     @Override
-    public Observable<MeUpdatePassWordBean> updatePassWordCode(String account, String confirmP, String phone, String verifyCode) {
+    public Observable<MeUpdatePassWordBean> updatePassWordCode(String newPassWord, String sureNewPassWord, String phoneNumber, String code) {
         Map<String, String> map = new HashMap<>();
-        map.put("newCode", account);
-        map.put("pass", confirmP);
-        map.put("mobile", phone);
-        map.put("code", verifyCode);
+        map.put("newCode", newPassWord);
+        map.put("pass", sureNewPassWord);
+        map.put("mobile", phoneNumber);
+        map.put("code", code);
         map.put("type", "0");
 
         String json = new Gson().toJson(map);

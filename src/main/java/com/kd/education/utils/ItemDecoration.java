@@ -16,9 +16,9 @@ public class ItemDecoration extends RecyclerView.ItemDecoration {
     private final int columnGap;
     private final int rowGap;
 
-    public ItemDecoration(Context context, int orientation, int gap1Dp, int gap2Dp) {
-        columnGap = DensityUtils.dip2px(context, gap1Dp);
-        rowGap = DensityUtils.dip2px(context, gap2Dp);
+    public ItemDecoration(Context context, int orientation, int columnGapDp, int rowGapDp) {
+        columnGap = DensityUtils.dip2px(context, columnGapDp);
+        rowGap = DensityUtils.dip2px(context, rowGapDp);
     }
 
     @Override

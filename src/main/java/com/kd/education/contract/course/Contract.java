@@ -20,7 +20,7 @@ public class Contract {
         void loadStartCourse();
 
         /**
-         * roomId is an int here. The home contracts join by String orgCode instead.
+         * roomId is an int here. The home contracts join by a String roomId instead.
          */
         void loadJoinLiveRoom(int roomId);
     }

@@ -8,15 +8,15 @@ import io.reactivex.Observable;
 
 /**
  * Presenter, view and model roles for course playback. The list is keyed by an int room id, and
- * the detail by a String schedule id.
+ * the detail by a String recording id.
  */
 public class Contract {
 
     public interface ICourseBackPresenter {
 
-        void loadCourseBackList(int courseRoomId);
+        void loadCourseBackList(int roomId);
 
-        void loadCourseBackDetail(String scheduleId);
+        void loadCourseBackDetail(String recordingId);
     }
 
     public interface ICourseBackView extends IBaseView {
@@ -27,8 +27,8 @@ public class Contract {
 
     public interface ICourseBackModel {
 
-        Observable<CourseLiveRoomBackData> loadCourseBackList(int courseRoomId);
+        Observable<CourseLiveRoomBackData> loadCourseBackList(int roomId);
 
-        Observable<CourseLiveBackDetailData> loadCourseBackDetail(String scheduleId);
+        Observable<CourseLiveBackDetailData> loadCourseBackDetail(String recordingId);
     }
 }

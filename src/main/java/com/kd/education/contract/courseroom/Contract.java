@@ -19,7 +19,7 @@ public interface Contract {
 
     interface ICourseRoomPresenter {
 
-        void loadCourseDown(int courseRoomId);
+        void loadCourseDown(int roomId);
 
         /**
          * The model returns the raw ResponseBody, but onCourseDownload carries no data, so the
@@ -27,26 +27,18 @@ public interface Contract {
          */
         void loadCourseDownload(String baseFileUrl);
 
-        /**
-         * The model counterpart is spelled loadFeedBacKSubmit and takes the same five arguments in
-         * the same order.
-         */
-        void feedBackSubmit(String name, String phone, String remark, int type, int courseId);
+        void feedBackSubmit(String imageUrl, String content, String options, int roomId, int courseId);
 
         void loadUploadData(String filePath);
 
-        void loadJoinLiveRoom(int courseId);
+        void loadJoinLiveRoom(int roomId);
+
+        void courseRoomDetail(int courseId);
 
         /**
-         * The presenter takes courseRoomId, while the matching model methods name the same int
-         * courseId.
+         * pageNum and pageSize are passed unchanged to loadCourseRoomListDetail.
          */
-        void courseRoomDetail(int courseRoomId);
-
-        /**
-         * pNum and pageSize are passed unchanged to loadCourseRoomListDetail.
-         */
-        void courseRoomListDetail(int courseRoomId, int pNum, int pageSize);
+        void courseRoomListDetail(int courseId, int pageNum, int pageSize);
     }
 
     interface ICourseRoomView extends IBaseView {
@@ -69,18 +61,18 @@ public interface Contract {
 
     interface ICourseRoomModel {
 
-        Observable<CourseDownData> loadCourseDown(int courseRoomId);
+        Observable<CourseDownData> loadCourseDown(int roomId);
 
         Observable<ResponseBody> loadCourseDownload(String baseFileUrl);
 
-        Observable<MessageData> loadFeedBacKSubmit(String name, String phone, String remark, int type, int courseId);
+        Observable<MessageData> loadFeedBackSubmit(String imageUrl, String content, String options, int roomId, int courseId);
 
         Observable<FeedBackUploadData> loadUploadData(String filePath);
 
-        Observable<JoinRoomData> loadJoinLiveRoom(int courseId);
+        Observable<JoinRoomData> loadJoinLiveRoom(int roomId);
 
         Observable<CourseRoomDetailData> loadCourseRoomDetail(int courseId);
 
-        Observable<CourseRoomListDetailData> loadCourseRoomListDetail(int courseId, int pNum, int pageSize);
+        Observable<CourseRoomListDetailData> loadCourseRoomListDetail(int courseId, int pageNum, int pageSize);
     }
 }

@@ -13,12 +13,12 @@ public class Contract {
 
     public interface IForgetPwdPresenter {
 
-        void loadCodeSms(String phone, String operate);
+        void loadCodeSms(String phone, String studentaccount);
 
         /**
-         * operate is passed with phone to both the SMS request and the password change.
+         * studentaccount is passed with phone to both the SMS request and the password change.
          */
-        void loadChangePassword(String phone, String pwNew, String pwConfirm, String code, String operate);
+        void loadChangePassword(String code, String newPassword, String confirmPassword, String phone, String studentaccount);
     }
 
     public interface IForgetPwdView extends IBaseView {
@@ -30,8 +30,8 @@ public class Contract {
 
     public interface IForgetPwdModel {
 
-        Observable<MessageData> loadCodeSms(String phone, String operate);
+        Observable<MessageData> loadCodeSms(String phone, String studentaccount);
 
-        Observable<MessageData> loadChangePassword(String phone, String pwNew, String pwConfirm, String code, String operate);
+        Observable<MessageData> loadChangePassword(String code, String newPassword, String confirmPassword, String phone, String studentaccount);
     }
 }

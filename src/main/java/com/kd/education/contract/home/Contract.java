@@ -8,7 +8,7 @@ import com.kd.education.bean.home.JoinRoomData;
 import io.reactivex.Observable;
 
 /**
- * The home screen loads the curriculum and learning situation, and joins a room by org code.
+ * The home screen loads the curriculum and learning situation, and joins a room by its id.
  */
 public class Contract {
 
@@ -19,7 +19,7 @@ public class Contract {
          * This has the same signature as the join contract's loadJoinRoom, and both yield
          * JoinRoomData.
          */
-        void loadJoinRoom(String orgCode);
+        void loadJoinRoom(String roomId);
 
         void loadLearningSituation();
     }
@@ -36,7 +36,7 @@ public class Contract {
 
         Observable<CurriculumData> loadCurriculum();
 
-        Observable<JoinRoomData> loadJoinRoom(String orgCode);
+        Observable<JoinRoomData> loadJoinRoom(String roomId);
 
         Observable<LearningSituationData> loadLearningSituation();
     }

@@ -27,19 +27,19 @@ public class Contract {
         void loadUploadData(String filePath);
         void loadCodeSms(String phone);
         /**
-         * There are two ways to change the password: from the original password plus a
-         * confirmation copy, or from a phone number, code and token.
+         * There are two ways to change the password: the new password and its confirmation copy,
+         * plus either the original password or a phone number and SMS code.
          */
-        void updatePassWordOriginal(String originalPassWord, String newPassWord, String sureNewPassWord);
-        void updatePassWordCode(String phoneNumber, String newPassWord, String code, String token);
+        void updatePassWordOriginal(String newPassWord, String sureNewPassWord, String originalPassWord);
+        void updatePassWordCode(String newPassWord, String sureNewPassWord, String phoneNumber, String code);
         void updateInfo(MeFragmentUpdateInfoEvent event);
     }
 
     public interface IMyModel {
         Observable<FeedBackUploadData> loadUploadData(String filePath);
         Observable<MessageData> loadCodeSms(String phone);
-        Observable<MeUpdatePassWordBean> updatePassWordOriginal(String originalPassWord, String newPassWord, String sureNewPassWord);
-        Observable<MeUpdatePassWordBean> updatePassWordCode(String phoneNumber, String newPassWord, String code, String token);
+        Observable<MeUpdatePassWordBean> updatePassWordOriginal(String newPassWord, String sureNewPassWord, String originalPassWord);
+        Observable<MeUpdatePassWordBean> updatePassWordCode(String newPassWord, String sureNewPassWord, String phoneNumber, String code);
         Observable<UpdateInfoBean> updateInfo(MeFragmentUpdateInfoEvent event);
     }
 }

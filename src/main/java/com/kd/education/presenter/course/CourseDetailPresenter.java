@@ -34,10 +34,10 @@ public class CourseDetailPresenter extends BasePresenter<Contract.ICourseRoomVie
     String TAG = "下载";
 
     @Override
-    public void courseRoomDetail(int id) {
+    public void courseRoomDetail(int courseId) {
         // Shows no loading state, and onError is empty, so a failed request leaves the view
         // unchanged.
-        iCourseRoomModel.loadCourseRoomDetail(id).subscribeOn(Schedulers.io()).
+        iCourseRoomModel.loadCourseRoomDetail(courseId).subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<CourseRoomDetailData>() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -68,11 +68,11 @@ public class CourseDetailPresenter extends BasePresenter<Contract.ICourseRoomVie
     }
 
     @Override
-    public void courseRoomListDetail(int id, int status, int starttime) {
+    public void courseRoomListDetail(int courseId, int pageNum, int pageSize) {
         // The onLoading call here is always closed by onLoadSuccess on a response or by
         // onLoadFailed on an error.
         getView().onLoading();
-        iCourseRoomModel.loadCourseRoomListDetail(id, status, starttime).subscribeOn(Schedulers.io()).
+        iCourseRoomModel.loadCourseRoomListDetail(courseId, pageNum, pageSize).subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<CourseRoomListDetailData>() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -107,9 +107,9 @@ public class CourseDetailPresenter extends BasePresenter<Contract.ICourseRoomVie
      * 提交反馈
      */
     @Override
-    public void feedBackSubmit(String evaluation, String number, String pictures, int roomid, int rating) {
+    public void feedBackSubmit(String imageUrl, String content, String options, int roomId, int courseId) {
         getView().onLoading();
-        iCourseRoomModel.loadFeedBacKSubmit(evaluation, number, pictures, roomid, rating).subscribeOn(Schedulers.io()).
+        iCourseRoomModel.loadFeedBackSubmit(imageUrl, content, options, roomId, courseId).subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<MessageData>() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -177,10 +177,10 @@ public class CourseDetailPresenter extends BasePresenter<Contract.ICourseRoomVie
      * 获取下载链接
      */
     @Override
-    public void loadCourseDown(int id) {
+    public void loadCourseDown(int roomId) {
         getView().onLoading();
         // Only fetches the download link; the file itself is fetched by loadCourseDownload.
-        iCourseRoomModel.loadCourseDown(id).subscribeOn(Schedulers.io()).
+        iCourseRoomModel.loadCourseDown(roomId).subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<CourseDownData>() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -270,13 +270,13 @@ public class CourseDetailPresenter extends BasePresenter<Contract.ICourseRoomVie
     /**
      * 回放直播间进入直播间
      *
-     * @param roomid
+     * @param roomId
      */
     @Override
-    public void loadJoinLiveRoom(int roomid) {
+    public void loadJoinLiveRoom(int roomId) {
         getView().onLoading();
         // Joins a room from the replay screen; only code 200 reaches onJoinLiveRoom.
-        iCourseRoomModel.loadJoinLiveRoom(roomid).subscribeOn(Schedulers.io()).
+        iCourseRoomModel.loadJoinLiveRoom(roomId).subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<JoinRoomData>() {
             @Override
             public void onSubscribe(Disposable d) {

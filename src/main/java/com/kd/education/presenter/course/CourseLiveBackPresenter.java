@@ -13,17 +13,17 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Presenter for live replays, covering a paged list and a detail lookup by url. Both requests add
+ * Presenter for live replays, covering a room's list and a detail lookup by id. Both requests add
  * their subscription to mCompositeDisposable and follow the same loading pattern.
  */
 public class CourseLiveBackPresenter extends BasePresenter<Contract.ICourseBackView> implements Contract.ICourseBackPresenter {
     Contract.ICourseBackModel iCourseBackModel = new CourseLiveBackModel();
 
     @Override
-    public void loadCourseBackList(int page) {
+    public void loadCourseBackList(int roomId) {
         getView().onLoading();
-        // page is passed to the model unchanged, with no range check here.
-        iCourseBackModel.loadCourseBackList(page).subscribeOn(Schedulers.io())
+        // roomId is passed to the model unchanged, with no range check here.
+        iCourseBackModel.loadCourseBackList(roomId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<CourseLiveRoomBackData>() {
                     @Override
@@ -56,10 +56,11 @@ public class CourseLiveBackPresenter extends BasePresenter<Contract.ICourseBackV
     }
 
     @Override
-    public void loadCourseBackDetail(String url) {
+    public void loadCourseBackDetail(String recordingId) {
         getView().onLoading();
-        // url is forwarded to the model unchanged. Only code 200 reaches onCourseBackDetail.
-        iCourseBackModel.loadCourseBackDetail(url).subscribeOn(Schedulers.io())
+        // recordingId is forwarded to the model unchanged. Only code 200 reaches
+        // onCourseBackDetail.
+        iCourseBackModel.loadCourseBackDetail(recordingId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<CourseLiveBackDetailData>() {
                     @Override

@@ -95,13 +95,13 @@ public class CoursePresenter extends BasePresenter<Contract.ICourseView> impleme
     /**
      * 最近上课直接加入直播间
      *
-     * @param id
+     * @param roomId
      */
     @Override
-    public void loadJoinLiveRoom(int id) {
+    public void loadJoinLiveRoom(int roomId) {
         // Unlike the two list loads, this one shows a loading state.
         getView().onLoading();
-        iCourseModel.loadJoinLiveRoom(id).subscribeOn(Schedulers.io())
+        iCourseModel.loadJoinLiveRoom(roomId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<JoinRoomData>() {
                     @Override

@@ -17,21 +17,22 @@ import java.util.List;
 
 /**
  * Presenter for answering an exam or a homework. It starts either one, fetches its status, uploads
- * device data and moves between questions. Every request calls onLoading first and registers its
- * subscription in mCompositeDisposable. It then calls the data callback followed by onLoadSuccess,
- * or calls onLoadFailed on a stream error. Replies are passed on without checking a response code.
+ * picture answers and moves between questions. Every request calls onLoading first and registers
+ * its subscription in mCompositeDisposable. It then calls the data callback followed by
+ * onLoadSuccess, or calls onLoadFailed on a stream error. Replies are passed on without checking a
+ * response code.
  */
 public class AnsweringPresenter extends BasePresenter<Contract.IAnsweringView>
         implements Contract.IAnsweringPresenter {
     Contract.IAnsweringModel iAnsweringModel = new AnsweringModel();
 
     /**
-     * Starts an exam from paramData. The reply goes to onSuccessExamData.
+     * Starts an exam by paper id. The reply goes to onSuccessExamData.
      */
     @Override
-    public void getStartAnswerExam(String paramData) {
+    public void getStartAnswerExam(String paperId) {
         getView().onLoading();
-        iAnsweringModel.startAnswerExam(paramData).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        iAnsweringModel.startAnswerExam(paperId).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<StartAnswerWorkBean>() {
                     @Override
@@ -60,13 +61,13 @@ public class AnsweringPresenter extends BasePresenter<Contract.IAnsweringView>
     }
 
     /**
-     * Starts a homework by id. It returns the same bean type as the exam start but uses
+     * Starts a homework by paper id. It returns the same bean type as the exam start but uses
      * onSuccessWorkData, so the view can tell the two apart.
      */
     @Override
-    public void getStartAnswerWork(String id) {
+    public void getStartAnswerWork(String paperId) {
         getView().onLoading();
-        iAnsweringModel.startAnswerWork(id).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        iAnsweringModel.startAnswerWork(paperId).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<StartAnswerWorkBean>() {
                     @Override
@@ -96,13 +97,13 @@ public class AnsweringPresenter extends BasePresenter<Contract.IAnsweringView>
     }
 
     /**
-     * Exam status request, keyed by examResultId and examId. The AnsweringStatus2Bean reply goes
-     * to onSuccessExamStatusData.
+     * Exam answer-sheet page, keyed by page number and paper id. The AnsweringStatus2Bean reply
+     * goes to onSuccessExamStatusData.
      */
     @Override
-    public void getStartAnswerExamStatus(String examResultId, String examId) {
+    public void getStartAnswerExamStatus(String pageNum, String paperId) {
         getView().onLoading();
-        iAnsweringModel.startAnswerExamStatus2(examResultId, examId).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        iAnsweringModel.startAnswerExamStatus2(pageNum, paperId).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<AnsweringStatus2Bean>() {
                     @Override
@@ -129,13 +130,13 @@ public class AnsweringPresenter extends BasePresenter<Contract.IAnsweringView>
     }
 
     /**
-     * Homework status request, keyed by paperId and examinationId. The reply goes to
+     * Homework answer-sheet page, keyed by page number and paper id. The reply goes to
      * onSuccessWorkStatusData.
      */
     @Override
-    public void getStartAnswerWorkStatus(String paperId, String examinationId) {
+    public void getStartAnswerWorkStatus(String pageNum, String paperId) {
         getView().onLoading();
-        iAnsweringModel.startAnswerWorkStatus2(paperId, examinationId).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        iAnsweringModel.startAnswerWorkStatus2(pageNum, paperId).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<AnsweringStatus2Bean>() {
                     @Override
@@ -162,13 +163,13 @@ public class AnsweringPresenter extends BasePresenter<Contract.IAnsweringView>
     }
 
     /**
-     * Passes the device value to the model unchanged. The FeedBackUploadData reply goes to
+     * Passes the picture's file path to the model unchanged. The FeedBackUploadData reply goes to
      * onUploadData.
      */
     @Override
-    public void loadUploadData(String device) {
+    public void loadUploadData(String filePath) {
         getView().onLoading();
-        iAnsweringModel.loadUploadData(device).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        iAnsweringModel.loadUploadData(filePath).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<FeedBackUploadData>() {
                     @Override
@@ -199,9 +200,9 @@ public class AnsweringPresenter extends BasePresenter<Contract.IAnsweringView>
      * onSuccessExamNextQuestion.
      */
     @Override
-    public void getExamNextQuestion(NextQuestionBean param) {
+    public void getExamNextQuestion(NextQuestionBean nextQuestionBean) {
         getView().onLoading();
-        iAnsweringModel.examNextQuestion(param).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        iAnsweringModel.examNextQuestion(nextQuestionBean).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<StartAnswerWorkBean>() {
                     @Override
@@ -231,9 +232,9 @@ public class AnsweringPresenter extends BasePresenter<Contract.IAnsweringView>
      * Next homework question. The reply goes to onSuccessWorkNextQuestion.
      */
     @Override
-    public void getWorkNextQuestion(NextQuestionBean param) {
+    public void getWorkNextQuestion(NextQuestionBean nextQuestionBean) {
         getView().onLoading();
-        iAnsweringModel.workNextQuestion(param).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        iAnsweringModel.workNextQuestion(nextQuestionBean).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<StartAnswerWorkBean>() {
                     @Override
@@ -264,9 +265,9 @@ public class AnsweringPresenter extends BasePresenter<Contract.IAnsweringView>
      * onSuccessExamStatusNextQuestion.
      */
     @Override
-    public void getExamStatus2NextQuestion(List<NextQuestionBean> param) {
+    public void getExamStatus2NextQuestion(List<NextQuestionBean> questionBeans) {
         getView().onLoading();
-        iAnsweringModel.examStatus2NextQuestion(param).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        iAnsweringModel.examStatus2NextQuestion(questionBeans).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<AnsweringStatus2Bean>() {
                     @Override
@@ -297,9 +298,9 @@ public class AnsweringPresenter extends BasePresenter<Contract.IAnsweringView>
      * Homework version of the list request. The reply goes to onSuccessWorkStatusNextQuestion.
      */
     @Override
-    public void getWorkStatus2NextQuestion(List<NextQuestionBean> param) {
+    public void getWorkStatus2NextQuestion(List<NextQuestionBean> questionBeans) {
         getView().onLoading();
-        iAnsweringModel.workStatus2NextQuestion(param).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        iAnsweringModel.workStatus2NextQuestion(questionBeans).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<AnsweringStatus2Bean>() {
                     @Override

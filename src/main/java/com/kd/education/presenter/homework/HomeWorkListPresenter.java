@@ -20,11 +20,11 @@ public class HomeWorkListPresenter extends BasePresenter<Contract.IHomeWorkListV
     Contract.IHomeWorkListModel iHomeWorkListModel = new HomeworkListModel();
 
     @Override
-    public void getLeftListData(String paramData, String paramData2) {
+    public void getLeftListData(String courseId, String sun) {
         // Both methods drive the same loading callbacks on the view. Calling them together gives
         // two onLoading calls, each matched by its own onLoadSuccess or onLoadFailed.
         getView().onLoading();
-        iHomeWorkListModel.homeworkListLeft(paramData, paramData2).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        iHomeWorkListModel.homeworkListLeft(courseId, sun).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<HomeworkListLeftBean>() {
                     @Override
@@ -53,9 +53,9 @@ public class HomeWorkListPresenter extends BasePresenter<Contract.IHomeWorkListV
     }
 
     @Override
-    public void getRightListData(String paramData, String paramData2) {
+    public void getRightListData(String courseId, String sun) {
         getView().onLoading();
-        iHomeWorkListModel.homeworkCourseList(paramData, paramData2).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        iHomeWorkListModel.homeworkCourseList(courseId, sun).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<HomeworkCourseBean>() {
                     @Override

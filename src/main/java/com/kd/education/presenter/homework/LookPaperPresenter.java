@@ -11,8 +11,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Presenter that fetches a paper for viewing through OnLookPaper or OnLookOperator. Both methods
- * deliver to the view's OnLookPaper callback.
+ * Presenter that fetches a paper for viewing through loadLookPaper or loadLookOperator. Both
+ * methods deliver to the view's OnLookPaper callback.
  */
 public class LookPaperPresenter extends BasePresenter<Contract.ILookPaperView>
                                 implements Contract.ILookPaperPresenter {
@@ -20,9 +20,9 @@ public class LookPaperPresenter extends BasePresenter<Contract.ILookPaperView>
     Contract.ILookPaperModel iLookPaperModel = new LookPaperModel();
 
     @Override
-    public void getLookPaper(String paramData, int type) {
-        // paramData and type are passed to the model unchanged.
-        iLookPaperModel.OnLookPaper(paramData, type).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+    public void getLookPaper(String paperId, int pageNum) {
+        // paperId and pageNum are passed to the model unchanged.
+        iLookPaperModel.loadLookPaper(paperId, pageNum).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<LookPaperBean>() {
                     @Override
@@ -57,10 +57,10 @@ public class LookPaperPresenter extends BasePresenter<Contract.ILookPaperView>
     }
 
     @Override
-    public void getLookOperator(String paramData, int type) {
-        // Same request shape as getLookPaper but through OnLookOperator. Results go to the same
+    public void getLookOperator(String paperId, int pageNum) {
+        // Same request shape as getLookPaper but through loadLookOperator. Results go to the same
         // OnLookPaper callback, so the view cannot tell which method produced them.
-        iLookPaperModel.OnLookOperator(paramData, type).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        iLookPaperModel.loadLookOperator(paperId, pageNum).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<LookPaperBean>() {
                     @Override

@@ -21,8 +21,8 @@ public class ForgetPwdPresenter extends BasePresenter<Contract.IForgetPwdView> i
     Contract.IForgetPwdModel iForgetPwdModel = new ForgetPwdModel();
 
     @Override
-    public void loadCodeSms(String phone, String operate) {
-        Observable<MessageData> observable = iForgetPwdModel.loadCodeSms(phone, operate);
+    public void loadCodeSms(String phone, String studentaccount) {
+        Observable<MessageData> observable = iForgetPwdModel.loadCodeSms(phone, studentaccount);
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<MessageData>() {
@@ -53,9 +53,9 @@ public class ForgetPwdPresenter extends BasePresenter<Contract.IForgetPwdView> i
     }
 
     @Override
-    public void loadChangePassword(String phone, String pwNew, String pwConfirm, String code, String operate) {
+    public void loadChangePassword(String code, String newPassword, String confirmPassword, String phone, String studentaccount) {
         getView().onLoading();
-        Observable<MessageData> observable = iForgetPwdModel.loadChangePassword(phone, pwNew, pwConfirm, code, operate);
+        Observable<MessageData> observable = iForgetPwdModel.loadChangePassword(code, newPassword, confirmPassword, phone, studentaccount);
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<MessageData>() {

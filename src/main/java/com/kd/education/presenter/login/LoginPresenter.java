@@ -25,8 +25,8 @@ public class LoginPresenter extends BasePresenter<Contract.ILoginView> implement
     Contract.ILoginModel iLoginModel = new LoginModel();
 
     @Override
-    public void Login(String account, String password, String schoolId, String type, String deviceId) {
-        Observable<LoginData> observable = iLoginModel.loadLogin(account, password, schoolId, type, deviceId);
+    public void Login(String username, String userpwd, String verifyCodeKey, String ccSchoolId, String verifyCode) {
+        Observable<LoginData> observable = iLoginModel.loadLogin(username, userpwd, verifyCodeKey, ccSchoolId, verifyCode);
         // The request runs on the io scheduler and results arrive on the main thread, because the
         // callbacks show toasts and call the view.
         observable.subscribeOn(Schedulers.io())

@@ -125,10 +125,10 @@ public class MyPresenter extends BasePresenter<Contract.IMyView> implements Cont
     }
 
     @Override
-    public void updatePassWordOriginal(String userId, String oldPassWord, String newPassWord) {
+    public void updatePassWordOriginal(String newPassWord, String sureNewPassWord, String originalPassWord) {
         getView().onLoading();
         // Only code 200 is success; any other reply shows the server's message.
-        Observable<MeUpdatePassWordBean> observable = iMyModel.updatePassWordOriginal(userId, oldPassWord, newPassWord);
+        Observable<MeUpdatePassWordBean> observable = iMyModel.updatePassWordOriginal(newPassWord, sureNewPassWord, originalPassWord);
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<MeUpdatePassWordBean>() {
@@ -163,11 +163,11 @@ public class MyPresenter extends BasePresenter<Contract.IMyView> implements Cont
     }
 
     @Override
-    public void updatePassWordCode(String phone, String code, String newPassWord, String newPassWord2) {
+    public void updatePassWordCode(String newPassWord, String sureNewPassWord, String phoneNumber, String code) {
         getView().onLoading();
         // Both new-password values are forwarded as given. They are not compared with each other
         // here.
-        Observable<MeUpdatePassWordBean> observable = iMyModel.updatePassWordCode(phone, code, newPassWord, newPassWord2);
+        Observable<MeUpdatePassWordBean> observable = iMyModel.updatePassWordCode(newPassWord, sureNewPassWord, phoneNumber, code);
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<MeUpdatePassWordBean>() {

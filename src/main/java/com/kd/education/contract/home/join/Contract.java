@@ -6,13 +6,13 @@ import com.kd.education.bean.home.JoinRoomData;
 import io.reactivex.Observable;
 
 /**
- * A standalone join-room flow that joins by org code alone.
+ * A standalone join-room flow that joins by room id alone.
  */
 public class Contract {
 
     public interface IJoinRoomPresenter {
 
-        void loadJoinRoom(String orgCode);
+        void loadJoinRoom(String roomId);
     }
 
     public interface IJoinRoomView extends IBaseView {
@@ -22,6 +22,6 @@ public class Contract {
 
     public interface IJoinRoomModel {
 
-        Observable<JoinRoomData> loadJoinRoom(String orgCode);
+        Observable<JoinRoomData> loadJoinRoom(String roomId);
     }
 }

@@ -19,11 +19,11 @@ public class Contract {
         void getStartAnswerWork(String paperId);
         void getStartAnswerExam(String paperId);
         /**
-         * The status variants also take operatorId and yield AnsweringStatus2Bean instead of
-         * StartAnswerWorkBean.
+         * The status variants take a page number before the paper id and yield
+         * AnsweringStatus2Bean instead of StartAnswerWorkBean.
          */
-        void getStartAnswerWorkStatus(String paperId,String operatorId);
-        void getStartAnswerExamStatus(String paperId,String operatorId);
+        void getStartAnswerWorkStatus(String pageNum,String paperId);
+        void getStartAnswerExamStatus(String pageNum,String paperId);
         /**
          * Sends one answer and receives the next question as a StartAnswerWorkBean.
          */
@@ -59,8 +59,8 @@ public class Contract {
     public interface IAnsweringModel{
         Observable<StartAnswerWorkBean> startAnswerWork(String paperId);
         Observable<StartAnswerWorkBean> startAnswerExam(String paperId);
-        Observable<AnsweringStatus2Bean> startAnswerWorkStatus2(String paperId,String operatorId);
-        Observable<AnsweringStatus2Bean> startAnswerExamStatus2(String paperId,String operatorId);
+        Observable<AnsweringStatus2Bean> startAnswerWorkStatus2(String pageNum,String paperId);
+        Observable<AnsweringStatus2Bean> startAnswerExamStatus2(String pageNum,String paperId);
         Observable<StartAnswerWorkBean> workNextQuestion(NextQuestionBean nextQuestionBean);
         Observable<StartAnswerWorkBean> examNextQuestion(NextQuestionBean nextQuestionBean);
         Observable<AnsweringStatus2Bean> workStatus2NextQuestion(List<NextQuestionBean> questionBeans);

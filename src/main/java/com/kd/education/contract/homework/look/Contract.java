@@ -21,7 +21,7 @@ public class Contract {
     }
 
     public interface ILookPaperModel {
-        Observable<LookPaperBean> OnLookPaper(String testPaperId,int pageNum);
-        Observable<LookPaperBean> OnLookOperator(String testPaperId,int pageNum);
+        Observable<LookPaperBean> loadLookPaper(String testPaperId,int pageNum);
+        Observable<LookPaperBean> loadLookOperator(String testPaperId,int pageNum);
     }
 }
