@@ -1,11 +1,9 @@
 package com.kd.education.model;
 
-import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.Gson;
 import com.kd.education.base.BaseModel;
 import com.kd.education.bean.course.FeedBackUploadData;
 import com.kd.education.bean.course.MessageData;
-import com.kd.education.bean.login.LoginData;
 import com.kd.education.bean.me.MeUpdatePassWordBean;
 import com.kd.education.bean.me.UpdateInfoBean;
 import com.kd.education.contract.my.Contract;
@@ -40,9 +38,6 @@ public class MyModel extends BaseModel implements Contract.IMyModel {
 
     @Override
     public Observable<MessageData> loadCodeSms(String phone) {
-
-        String user = SPUtils.getInstance().getString("user");
-        LoginData loginData = new Gson().fromJson(user, LoginData.class);
         // Only the phone is sent, as the JSON object {"mobile": phone}.
         Map<String, String> map = new HashMap<>();
         map.put("mobile", phone);

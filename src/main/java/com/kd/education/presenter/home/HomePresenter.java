@@ -25,7 +25,7 @@ public class HomePresenter extends BasePresenter<Contract.IHomeView> implements 
 
     @Override
     public void loadCurriculum() {
-        iHomeModel.loadCurriculum().subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        iHomeModel.loadCurriculum().subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<CurriculumData>() {
                     @Override
@@ -67,7 +67,7 @@ public class HomePresenter extends BasePresenter<Contract.IHomeView> implements 
     public void loadLearningSituation() {
         // This follows the same flow as loadCurriculum. A null payload gives a toast, code 200
         // goes to onLearningSituation, and any other code toasts the server message.
-        iHomeModel.loadLearningSituation().subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        iHomeModel.loadLearningSituation().subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<LearningSituationData>() {
                     @Override

@@ -9,6 +9,7 @@ import com.kd.education.model.JoinRoomModel;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Presenter for the join screen. It joins a room by id and routes the reply to the view.
@@ -20,7 +21,7 @@ public class JoinRoomPresenter extends BasePresenter<Contract.IJoinRoomView> imp
 
     @Override
     public void loadJoinRoom(String roomId) {
-        iJoinRoomModel.loadJoinRoom(roomId).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        iJoinRoomModel.loadJoinRoom(roomId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<JoinRoomData>() {
                     @Override

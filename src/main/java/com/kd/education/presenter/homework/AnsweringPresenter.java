@@ -12,6 +12,7 @@ import com.kd.education.model.AnsweringModel;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -32,7 +33,7 @@ public class AnsweringPresenter extends BasePresenter<Contract.IAnsweringView>
     @Override
     public void getStartAnswerExam(String paperId) {
         getView().onLoading();
-        iAnsweringModel.startAnswerExam(paperId).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        iAnsweringModel.startAnswerExam(paperId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<StartAnswerWorkBean>() {
                     @Override
@@ -67,7 +68,7 @@ public class AnsweringPresenter extends BasePresenter<Contract.IAnsweringView>
     @Override
     public void getStartAnswerWork(String paperId) {
         getView().onLoading();
-        iAnsweringModel.startAnswerWork(paperId).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        iAnsweringModel.startAnswerWork(paperId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<StartAnswerWorkBean>() {
                     @Override
@@ -103,7 +104,7 @@ public class AnsweringPresenter extends BasePresenter<Contract.IAnsweringView>
     @Override
     public void getStartAnswerExamStatus(String pageNum, String paperId) {
         getView().onLoading();
-        iAnsweringModel.startAnswerExamStatus2(pageNum, paperId).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        iAnsweringModel.startAnswerExamStatus2(pageNum, paperId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<AnsweringStatus2Bean>() {
                     @Override
@@ -136,7 +137,7 @@ public class AnsweringPresenter extends BasePresenter<Contract.IAnsweringView>
     @Override
     public void getStartAnswerWorkStatus(String pageNum, String paperId) {
         getView().onLoading();
-        iAnsweringModel.startAnswerWorkStatus2(pageNum, paperId).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        iAnsweringModel.startAnswerWorkStatus2(pageNum, paperId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<AnsweringStatus2Bean>() {
                     @Override
@@ -169,7 +170,7 @@ public class AnsweringPresenter extends BasePresenter<Contract.IAnsweringView>
     @Override
     public void loadUploadData(String filePath) {
         getView().onLoading();
-        iAnsweringModel.loadUploadData(filePath).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        iAnsweringModel.loadUploadData(filePath).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<FeedBackUploadData>() {
                     @Override
@@ -202,7 +203,7 @@ public class AnsweringPresenter extends BasePresenter<Contract.IAnsweringView>
     @Override
     public void getExamNextQuestion(NextQuestionBean nextQuestionBean) {
         getView().onLoading();
-        iAnsweringModel.examNextQuestion(nextQuestionBean).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        iAnsweringModel.examNextQuestion(nextQuestionBean).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<StartAnswerWorkBean>() {
                     @Override
@@ -234,7 +235,7 @@ public class AnsweringPresenter extends BasePresenter<Contract.IAnsweringView>
     @Override
     public void getWorkNextQuestion(NextQuestionBean nextQuestionBean) {
         getView().onLoading();
-        iAnsweringModel.workNextQuestion(nextQuestionBean).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        iAnsweringModel.workNextQuestion(nextQuestionBean).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<StartAnswerWorkBean>() {
                     @Override
@@ -267,7 +268,7 @@ public class AnsweringPresenter extends BasePresenter<Contract.IAnsweringView>
     @Override
     public void getExamStatus2NextQuestion(List<NextQuestionBean> questionBeans) {
         getView().onLoading();
-        iAnsweringModel.examStatus2NextQuestion(questionBeans).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        iAnsweringModel.examStatus2NextQuestion(questionBeans).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<AnsweringStatus2Bean>() {
                     @Override
@@ -300,7 +301,7 @@ public class AnsweringPresenter extends BasePresenter<Contract.IAnsweringView>
     @Override
     public void getWorkStatus2NextQuestion(List<NextQuestionBean> questionBeans) {
         getView().onLoading();
-        iAnsweringModel.workStatus2NextQuestion(questionBeans).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        iAnsweringModel.workStatus2NextQuestion(questionBeans).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<AnsweringStatus2Bean>() {
                     @Override

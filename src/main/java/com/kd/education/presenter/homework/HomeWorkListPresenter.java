@@ -10,6 +10,7 @@ import com.kd.education.model.HomeworkListModel;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Presenter for the two-pane homework list. It fetches the left list and the right course list,
@@ -24,7 +25,7 @@ public class HomeWorkListPresenter extends BasePresenter<Contract.IHomeWorkListV
         // Both methods drive the same loading callbacks on the view. Calling them together gives
         // two onLoading calls, each matched by its own onLoadSuccess or onLoadFailed.
         getView().onLoading();
-        iHomeWorkListModel.homeworkListLeft(courseId, sun).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        iHomeWorkListModel.homeworkListLeft(courseId, sun).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<HomeworkListLeftBean>() {
                     @Override
@@ -55,7 +56,7 @@ public class HomeWorkListPresenter extends BasePresenter<Contract.IHomeWorkListV
     @Override
     public void getRightListData(String courseId, String sun) {
         getView().onLoading();
-        iHomeWorkListModel.homeworkCourseList(courseId, sun).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        iHomeWorkListModel.homeworkCourseList(courseId, sun).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<HomeworkCourseBean>() {
                     @Override

@@ -9,6 +9,7 @@ import com.kd.education.model.HomeworkModel;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Presenter that loads the combined list of undone exams and homework.
@@ -21,7 +22,7 @@ public class HomeWorkPresenter extends BasePresenter<Contract.IHomeWorkView>
     public void getExamAndHomeworkList() {
         // No loading callbacks are used. The reply is logged and then passed to OnSuccessView
         // without a code check. A stream error produces no view callback.
-        iHomeWorkModel.ExamAndHomeworkUndoneList().subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        iHomeWorkModel.ExamAndHomeworkUndoneList().subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ExamAndHomeworkUndoneData>() {
                     @Override

@@ -9,6 +9,7 @@ import com.kd.education.model.LookPaperModel;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Presenter that fetches a paper for viewing through loadLookPaper or loadLookOperator. Both
@@ -22,7 +23,7 @@ public class LookPaperPresenter extends BasePresenter<Contract.ILookPaperView>
     @Override
     public void getLookPaper(String paperId, int pageNum) {
         // paperId and pageNum are passed to the model unchanged.
-        iLookPaperModel.loadLookPaper(paperId, pageNum).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        iLookPaperModel.loadLookPaper(paperId, pageNum).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<LookPaperBean>() {
                     @Override
@@ -60,7 +61,7 @@ public class LookPaperPresenter extends BasePresenter<Contract.ILookPaperView>
     public void getLookOperator(String paperId, int pageNum) {
         // Same request shape as getLookPaper but through loadLookOperator. Results go to the same
         // OnLookPaper callback, so the view cannot tell which method produced them.
-        iLookPaperModel.loadLookOperator(paperId, pageNum).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        iLookPaperModel.loadLookOperator(paperId, pageNum).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<LookPaperBean>() {
                     @Override
