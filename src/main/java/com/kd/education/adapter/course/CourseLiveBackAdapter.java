@@ -18,7 +18,7 @@ public class CourseLiveBackAdapter extends BaseQuickAdapter<CourseLiveRoomBackDa
     protected void convert(BaseViewHolder helper, CourseLiveRoomBackData.DataDTO item) {
         helper.setText(R.id.tv_state_dec, item.getSubject());
         helper.setText(R.id.tv_name, item.getSpeakerinfo());
-        helper.setText(R.id.tv_course_time, getYearMonthDayHourMinuteSecond(item.getDuration()));
+        helper.setText(R.id.tv_course_time, formatDuration(item.getDuration()));
         helper.setText(R.id.tv_bask_start_time, item.getCreatedtime());
         ImageView iv_image = helper.getView(R.id.iv_image);
         ImageService.loadImage(getContext(), item.getTitleUrl(), ImageService.getBannerOptions().placeholder(R.drawable.home).error(R.drawable.home)
@@ -28,7 +28,7 @@ public class CourseLiveBackAdapter extends BaseQuickAdapter<CourseLiveRoomBackDa
      * Formats a duration in milliseconds. For example, 3,723,000 ms gives 1时2分3秒, and anything
      * under 1000 ms gives 0秒. Because the hour is taken modulo 24, whole days are dropped.
      */
-    public String getYearMonthDayHourMinuteSecond(long ms) {
+    public String formatDuration(long ms) {
         long totalSeconds = ms / 1000;
         int second = (int) (totalSeconds % 60);
         long totalMinutes = totalSeconds / 60;

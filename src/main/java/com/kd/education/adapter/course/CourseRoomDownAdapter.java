@@ -16,7 +16,7 @@ public class CourseRoomDownAdapter extends BaseQuickAdapter<CourseDownData.DataD
     @Override
     protected void convert(BaseViewHolder helper, CourseDownData.DataDTO item) {
         helper.setText(R.id.tv_course_name, item.getName());
-        helper.setText(R.id.tv_course_size, setSize(item.getSize()));
+        helper.setText(R.id.tv_course_size, formatSize(item.getSize()));
     }
 
 
@@ -24,7 +24,7 @@ public class CourseRoomDownAdapter extends BaseQuickAdapter<CourseDownData.DataD
      * The size is in bytes, using 1024-based units. For example, 1536 gives 1.50KB and 512 gives
      * 512.0B. Every result ends with three spaces.
      */
-    public String setSize(double size){
+    public String formatSize(double size){
         DecimalFormat df = new DecimalFormat("0.00");
         // 1024*1024*1024 is 1,073,741,824, which still fits in an int before it is widened to
         // long.
@@ -32,12 +32,12 @@ public class CourseRoomDownAdapter extends BaseQuickAdapter<CourseDownData.DataD
         long mb = 1024*1024;//定义MB的计算常量
         long kb = 1024;//定义KB的计算常量
         if(size/gb>=1){
-            return String.valueOf(df.format(size/(float)gb)+"GB   ");//如果当前Byte的值大于等于1GB
+            return df.format(size/gb)+"GB   ";//如果当前Byte的值大于等于1GB
         }else if(size/mb>=1){
-            return String.valueOf(df.format(size/(float)mb)+"MB   ");//如果当前Byte的值大于等于1MB
+            return df.format(size/mb)+"MB   ";//如果当前Byte的值大于等于1MB
         }else if(size/kb>=1){
-            return String.valueOf(df.format(size/(float)kb)+"KB   ");//如果当前Byte的值大于等于1KB
+            return df.format(size/kb)+"KB   ";//如果当前Byte的值大于等于1KB
         }else
-            return String.valueOf(size+"B   ");//显示Byte值
+            return size+"B   ";//显示Byte值
     }
 }

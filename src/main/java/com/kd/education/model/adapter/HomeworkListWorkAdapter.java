@@ -26,7 +26,7 @@ public class HomeworkListWorkAdapter extends BaseQuickAdapter<HomeworkCourseBean
         LogUtils.e("------------------------->>" + it.getTypeName() + "----->" + it.getExaminationname() + "--->" + baseViewHolder.getLayoutPosition());
             baseViewHolder.setText(R.id.tv_grade, it.getExaminationname());
             baseViewHolder.setText(R.id.tv_time, it.getStarttime() + " ~ " + it.getEndtime());
-            ImageView iv_type = (ImageView) baseViewHolder.getView(R.id.iv_type);
+            ImageView iv_type = baseViewHolder.getView(R.id.iv_type);
 
             baseViewHolder.setText(R.id.tv_btn, it.getTypeName());
             // getStatusName() must not be null here. Only an exact "答题卡" gets the answer-sheet

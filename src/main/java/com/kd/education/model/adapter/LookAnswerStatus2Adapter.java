@@ -30,11 +30,11 @@ public class LookAnswerStatus2Adapter extends BaseMultiItemQuickAdapter<LookPape
     protected void convert(@NonNull BaseViewHolder baseViewHolder, LookPaperBean.DataDTO.UmsExaminationUrlsDTO it) {
         baseViewHolder.setText(R.id.tv_answer_number, it.getQuestion() + ".");
         baseViewHolder.setText(R.id.tv_answer_score, "（" + it.getScore() + "分）");
-        TextView tv_answer_type = (TextView) baseViewHolder.getView(R.id.tv_answer_type);
+        TextView tv_answer_type = baseViewHolder.getView(R.id.tv_answer_type);
 
         switch (it.getItemType()) {
             case 0:
-                TextView tv_answer_result = (TextView) baseViewHolder.getView(R.id.tv_answer_result);
+                TextView tv_answer_result = baseViewHolder.getView(R.id.tv_answer_result);
                 // A null status name leaves the result label as the layout defines it. "0" shows
                 // correct; any other value shows wrong.
                 if (it.getStatusName() != null) {
@@ -48,7 +48,7 @@ public class LookAnswerStatus2Adapter extends BaseMultiItemQuickAdapter<LookPape
                     }
                 }
 
-                HorizontalRecyclerView hrv_answer = (HorizontalRecyclerView) baseViewHolder.getView(R.id.hrv_answer);
+                HorizontalRecyclerView hrv_answer = baseViewHolder.getView(R.id.hrv_answer);
                 // Same status codes as AnsweringStatus2Adapter (1 single, 2 multiple, 3
                 // true/false), but read-only, with no click handlers.
                 switch (it.getStatus()) {
@@ -88,7 +88,7 @@ public class LookAnswerStatus2Adapter extends BaseMultiItemQuickAdapter<LookPape
                 tv_answer_type.setText("主观");
                 // The score is shown only when non-empty, e.g. "8" becomes "8分"; otherwise it is
                 // hidden, so a reused row never keeps an earlier score.
-                TextView tv_df = (TextView) baseViewHolder.getView(R.id.tv_df);
+                TextView tv_df = baseViewHolder.getView(R.id.tv_df);
                 tv_df.setVisibility(View.GONE);
                 if (it.getMyscore() != null && !it.getMyscore().isEmpty()) {
                     tv_df.setVisibility(View.VISIBLE);
@@ -96,7 +96,7 @@ public class LookAnswerStatus2Adapter extends BaseMultiItemQuickAdapter<LookPape
                 }
 
                 baseViewHolder.setText(R.id.tv_dec, it.getQuestionAnswer());
-                ImageView iv_image = (ImageView) baseViewHolder.getView(R.id.iv_image);
+                ImageView iv_image = baseViewHolder.getView(R.id.iv_image);
                 // The image is hidden first and shown only for a non-empty URL, so a reused row
                 // never keeps an earlier picture.
                 iv_image.setVisibility(View.GONE);

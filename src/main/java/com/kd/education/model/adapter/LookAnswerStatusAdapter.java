@@ -22,13 +22,13 @@ public class LookAnswerStatusAdapter extends EasyAdapter<LookPaperBean.DataDTO.U
 
     @Override
     protected void bind(@NotNull ViewHolder holder, @NotNull LookPaperBean.DataDTO.UmsExaminationUrlsDTO item, int position) {
-        TextView texView = (TextView) holder.getView(R.id.html_text);
+        TextView textView = (TextView) holder.getView(R.id.html_text);
         // The topic is parsed as markup, not set as plain text, so embedded images and formatting
         // are drawn.
         RichText.from(item.getTopic())//传入转换的文本
                 .autoPlay(true) //是否自动播放gif类型的图片
                 .singleLoad(false) //是否只显示内存中已有的图片
-                .into(texView); //res.into()传入显示的TextView
+                .into(textView); //res.into()传入显示的TextView
     }
 
 }

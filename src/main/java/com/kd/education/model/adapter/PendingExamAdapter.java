@@ -11,7 +11,7 @@ import java.util.List;
 
 /**
  * Binds pending exams into item_undone_list rows, the same layout PendingHomeWorkAdapter uses,
- * with a two-state button icon.
+ * with a three-state button icon.
  */
 public class PendingExamAdapter extends EasyAdapter<HomeworkCourseBean.Data> {
     public PendingExamAdapter(List<HomeworkCourseBean.Data> data) {

@@ -10,8 +10,8 @@ import com.kd.education.bean.homework.HomeworkCourseBean;
 import java.util.List;
 
 /**
- * BaseQuickAdapter version of the pending list. Unlike PendingExamAdapter, it tells three button
- * states apart.
+ * BaseQuickAdapter version of the pending list, with the same three button states as
+ * PendingExamAdapter.
  */
 public class PendingHomeWorkAdapter extends BaseQuickAdapter<HomeworkCourseBean.Data, BaseViewHolder> {
 
@@ -23,8 +23,8 @@ public class PendingHomeWorkAdapter extends BaseQuickAdapter<HomeworkCourseBean.
     protected void convert(BaseViewHolder helper, HomeworkCourseBean.Data item) {
         helper.setText(R.id.tv_grade, item.getExaminationname());
         helper.setText(R.id.tv_time, item.getStarttime() + " ~ " + item.getEndtime());
-        ImageView iv_type = (ImageView) helper.getView(R.id.iv_type);
-        ImageView iv_btn = (ImageView) helper.getView(R.id.iv_btn);
+        ImageView iv_type = helper.getView(R.id.iv_type);
+        ImageView iv_btn = helper.getView(R.id.iv_btn);
         // The checks run in order against exact strings, so an unknown type name shows the start
         // icon. Both getters must be non-null, since equals is called on them.
         if (item.getTypeName().equals("已提交")) {

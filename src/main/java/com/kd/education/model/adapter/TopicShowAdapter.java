@@ -23,8 +23,8 @@ public class TopicShowAdapter extends BaseQuickAdapter<TopicShowBean, BaseViewHo
 
     @Override
     protected void convert(BaseViewHolder helper, TopicShowBean item) {
-        ImageView iv_choose = (ImageView) helper.getView(R.id.iv_choose);
-        TextView tv_answer_content = (TextView) helper.getView(R.id.tv_answer_content);
+        ImageView iv_choose = helper.getView(R.id.iv_choose);
+        TextView tv_answer_content = helper.getView(R.id.tv_answer_content);
         tv_answer_content.setText(item.getDisplayName());
         // Every branch sets both the icon and the text colour, so a recycled row never keeps the
         // previous item's look.
