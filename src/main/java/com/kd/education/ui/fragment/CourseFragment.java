@@ -148,14 +148,14 @@ public class CourseFragment extends BaseFragment<Contract.ICourseView, CoursePre
         // hands the whole response to the player screen.
         if(data.getData().getType()==0){
             InitParam param = new InitParam();
-            JoinRoomData.DataDTO data_ = data.getData();
-            param.setDomain(data_.getSite());
+            JoinRoomData.DataDTO dataDTO = data.getData();
+            param.setDomain(dataDTO.getSite());
             // The room id is turned into a string by concatenation.
-            param.setNumber(data_.getRoomId()+"");//房间号
-            param.setUserId(data_.getUid());
-            param.setNickName(data_.getUname());
-            param.setJoinPwd(data_.getClientToken());
-            param.setLiveId(data_.getOwnerid());
+            param.setNumber(dataDTO.getRoomId()+"");//房间号
+            param.setUserId(dataDTO.getUid());
+            param.setNickName(dataDTO.getUname());
+            param.setJoinPwd(dataDTO.getClientToken());
+            param.setLiveId(dataDTO.getOwnerid());
             param.setServiceType(ServiceType.TRAINING);
 
             GenseeLive.startLive(getContext(), gsFastConfig, param);

@@ -137,25 +137,25 @@ public class HomeFragment extends BaseFragment<Contract.IHomeView, HomePresenter
     public void onLearningSituation(LearningSituationData data) {
         // The order of these four adds fixes which cell shows which value.
         learning.clear();
-        LearningSituationData.DataDTO data1 = data.getData();
-        learning.add(data1.getKc());
-        learning.add(data1.getTotalNum() + "");
+        LearningSituationData.DataDTO dataDTO = data.getData();
+        learning.add(dataDTO.getKc());
+        learning.add(dataDTO.getTotalNum() + "");
         // Integer division by 60000 truncates, e.g. 150000 gives "2".
-        learning.add(data1.getTotalTime() / 60000 + "");
-        learning.add(data1.getOperatorCount());
+        learning.add(dataDTO.getTotalTime() / 60000 + "");
+        learning.add(dataDTO.getOperatorCount());
         mLearningAdapter.notifyDataSetChanged();
     }
 
     @Override
     public void onJoinRoom(JoinRoomData data) {
         InitParam initParam = new InitParam();
-        JoinRoomData.DataDTO data1 = data.getData();
-        initParam.setDomain(data1.getSite());
-        initParam.setNumber(data1.getRoomId() + "");
-        initParam.setUserId(data1.getUid());
-        initParam.setNickName(data1.getUname());
-        initParam.setJoinPwd(data1.getClientToken());
-        initParam.setLiveId(data1.getOwnerid());
+        JoinRoomData.DataDTO dataDTO = data.getData();
+        initParam.setDomain(dataDTO.getSite());
+        initParam.setNumber(dataDTO.getRoomId() + "");
+        initParam.setUserId(dataDTO.getUid());
+        initParam.setNickName(dataDTO.getUname());
+        initParam.setJoinPwd(dataDTO.getClientToken());
+        initParam.setLiveId(dataDTO.getOwnerid());
         initParam.setServiceType(ServiceType.TRAINING);
         GenseeLive.startLive(getActivity(), gsFastConfig, initParam);
     }

@@ -251,7 +251,7 @@ public class MeFragment extends BaseFragment<Contract.IMyView, MyPresenter> impl
         // The picker opens only if storage permission is granted; a denial does nothing.
         PermissionX.init(getActivity()).permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE).request((allGranted, grantedList, deniedList) -> {
             if (allGranted) {
-                Intent intent = new Intent("android.intent.action.GET_CONTENT");
+                Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
                 intent.setType("image/*");
                 startActivityForResult(intent, 0);
             }

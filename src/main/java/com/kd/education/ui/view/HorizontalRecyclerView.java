@@ -19,11 +19,11 @@ public class HorizontalRecyclerView extends RecyclerView {
     }
 
     /**
-     * i is the span count, and it must be at least 1 or GridLayoutManager throws. Each call
-     * replaces the previous layout manager.
+     * spanCount must be at least 1 or GridLayoutManager throws. Each call replaces the previous
+     * layout manager.
      */
-    public void setItemNumber(int i) {
-        setLayoutManager(new GridLayoutManager(getContext(), i));
+    public void setItemNumber(int spanCount) {
+        setLayoutManager(new GridLayoutManager(getContext(), spanCount));
     }
 
 }

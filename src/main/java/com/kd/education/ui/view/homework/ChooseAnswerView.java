@@ -98,11 +98,11 @@ public class ChooseAnswerView extends LinearLayout {
     /**
      * Total question count from the paper. Leaving that question forwards sets the submit flag.
      */
-    int counti = 0;
+    int countQuestion = 0;
     /**
      * Sent as paper id when type is "1", otherwise as operator id.
      */
-    String typeId = "0";
+    String paperId = "0";
     String type = "";
     boolean isSub = false;
 
@@ -132,7 +132,7 @@ public class ChooseAnswerView extends LinearLayout {
      * Redraws the panel for one question. The same view is reused for every question, so every
      * field that could carry over from the previous one is reset first.
      */
-    public void loadData(StartAnswerWorkBean startAnswerWorkBean, String type, boolean isSub, int currentQuestion) {
+    public void loadData(StartAnswerWorkBean startAnswerWorkBean, String type, boolean isSub, int state) {
         // Holds the bean's own list, not a copy, so later additions in onClick also land in the
         // bean.
         if (startAnswerWorkBean.getData().getSelectSum() != null)
@@ -157,8 +157,8 @@ public class ChooseAnswerView extends LinearLayout {
             }
 
             if (startAnswerWorkBean.getData().getUmsExaminationPaper1() != null) {
-                counti = startAnswerWorkBean.getData().getUmsExaminationPaper1().getCountTi();
-                typeId = startAnswerWorkBean.getData().getUmsExaminationPaper1().getId();
+                countQuestion = startAnswerWorkBean.getData().getUmsExaminationPaper1().getCountTi();
+                paperId = startAnswerWorkBean.getData().getUmsExaminationPaper1().getId();
             }
 
             String answer = "";
@@ -350,8 +350,8 @@ public class ChooseAnswerView extends LinearLayout {
                 }
             }
 
-            // Question 0 shows no title, whatever the switch set.
-            if (currentQuestion == 0) {
+            // A paper of state 0 shows no title, whatever the switch set.
+            if (state == 0) {
                 tvAnswerType.setText("");
             }
         }
@@ -400,9 +400,9 @@ public class ChooseAnswerView extends LinearLayout {
                     // Only "1" is treated as a paper; every other type, including "", goes out as
                     // an operator id.
                     if (type.equals("1")) {
-                        nextQuestionBean.setPaperId(typeId);
+                        nextQuestionBean.setPaperId(paperId);
                     } else {
-                        nextQuestionBean.setOperatorId(typeId);
+                        nextQuestionBean.setOperatorId(paperId);
                     }
 
                     nextQuestionBean.setQuestion(startAnswerWorkBean.getData().getUmsExaminationUrls().getQuestion());
@@ -445,9 +445,9 @@ public class ChooseAnswerView extends LinearLayout {
                     nextQuestionBean.setAnswerId(startAnswerWorkBean.getData().getUmsExaminationUrls().getId());
 
                     if (type.equals("1")) {
-                        nextQuestionBean.setPaperId(typeId);
+                        nextQuestionBean.setPaperId(paperId);
                     } else {
-                        nextQuestionBean.setOperatorId(typeId);
+                        nextQuestionBean.setOperatorId(paperId);
                     }
 
                     nextQuestionBean.setQuestion(startAnswerWorkBean.getData().getUmsExaminationUrls().getQuestion());
@@ -462,7 +462,7 @@ public class ChooseAnswerView extends LinearLayout {
 
                     // "1" marks the last question, so leaving it forwards also submits. Every
                     // other question sends "0".
-                    if (startAnswerWorkBean.getData().getUmsExaminationUrls().getQuestion() == counti) {
+                    if (startAnswerWorkBean.getData().getUmsExaminationUrls().getQuestion() == countQuestion) {
                         nextQuestionBean.setSubmittheanswer("1");
                     } else {
                         nextQuestionBean.setSubmittheanswer("0");

@@ -51,7 +51,7 @@ public class ExamListView extends LinearLayout {
      * Full paper list from the last non-empty refresh; null until then and after an empty one.
      * Both arrow handlers do nothing while it is null.
      */
-    private List<HomeworkCourseBean.Data> operatorLists;
+    private List<HomeworkCourseBean.Data> allOperators;
 
     public ExamListView(Context context) {
         super(context);
@@ -100,30 +100,30 @@ public class ExamListView extends LinearLayout {
 
     /**
      * getData() and getPaper() must be non-null. An empty list clears the rows, drops
-     * operatorLists and hides the arrows.
+     * allOperators and hides the arrows.
      */
     public void refreshUI(ExamAndHomeworkUndoneData examAndHomeworkUndoneData) {
         tvUndoneTitle.setText("待完成考试");
         operatorList.clear();
         if (!examAndHomeworkUndoneData.getData().getPaper().isEmpty()) {
-            operatorLists = examAndHomeworkUndoneData.getData().getPaper();
-            int size = operatorLists.size();
+            allOperators = examAndHomeworkUndoneData.getData().getPaper();
+            int size = allOperators.size();
             // More than two entries: show only the first two, collapsed
             if (size > 2) {
                 ivDown.setVisibility(VISIBLE);
                 ivUp.setVisibility(GONE);
                 for (int i = 0; i < 2; i++) {
-                    operatorList.add(operatorLists.get(i));
+                    operatorList.add(allOperators.get(i));
                 }
             } else {
                 ivDown.setVisibility(GONE);
                 ivUp.setVisibility(GONE);
-                for (int i = 0; i < operatorLists.size(); i++) {
-                    operatorList.add(operatorLists.get(i));
+                for (int i = 0; i < allOperators.size(); i++) {
+                    operatorList.add(allOperators.get(i));
                 }
             }
         } else {
-            operatorLists = null;
+            allOperators = null;
             ivDown.setVisibility(GONE);
             ivUp.setVisibility(GONE);
         }
@@ -149,12 +149,12 @@ public class ExamListView extends LinearLayout {
         switch (view.getId()) {
             case R.id.iv_up:
                 if (ivUp.getVisibility() == VISIBLE) {
-                    if (operatorLists != null) {
+                    if (allOperators != null) {
                         operatorList.clear();
                         // Collapsing takes the first two entries. ivUp only becomes visible
                         // through expanding, and ivDown is only shown for more than two entries.
                         for (int i = 0; i < 2; i++) {
-                            operatorList.add(operatorLists.get(i));
+                            operatorList.add(allOperators.get(i));
                         }
                         pendingHomeWorkAdapter.notifyDataSetChanged();
                         ivUp.setVisibility(GONE);
@@ -164,10 +164,10 @@ public class ExamListView extends LinearLayout {
                 break;
             case R.id.iv_down:
                 if (ivDown.getVisibility() == VISIBLE) {
-                    if (operatorLists != null) {
+                    if (allOperators != null) {
                         operatorList.clear();
-                        for (int i = 0; i < operatorLists.size(); i++) {
-                            operatorList.add(operatorLists.get(i));
+                        for (int i = 0; i < allOperators.size(); i++) {
+                            operatorList.add(allOperators.get(i));
                         }
                         pendingHomeWorkAdapter.notifyDataSetChanged();
                         ivUp.setVisibility(VISIBLE);

@@ -50,7 +50,7 @@ public class HomeWorkListView extends LinearLayout {
      * Full operator list from the last non-empty refresh; null after an empty one. The arrow
      * handlers skip while it is null.
      */
-    private List<HomeworkCourseBean.Data> operatorLists;
+    private List<HomeworkCourseBean.Data> allOperators;
 
     public HomeWorkListView(Context context) {
         super(context);
@@ -96,30 +96,30 @@ public class HomeWorkListView extends LinearLayout {
 
     /**
      * getData() and getOperator() must be non-null. An empty list clears the rows, drops
-     * operatorLists and hides the arrows.
+     * allOperators and hides the arrows.
      */
     public void refreshUI(ExamAndHomeworkUndoneData examAndHomeworkUndoneData) {
         tvUndoneTitle.setText("待完成作业");
         operatorList.clear();
         if (!examAndHomeworkUndoneData.getData().getOperator().isEmpty()) {
-            operatorLists = examAndHomeworkUndoneData.getData().getOperator();
-            int size = operatorLists.size();
+            allOperators = examAndHomeworkUndoneData.getData().getOperator();
+            int size = allOperators.size();
             // More than two entries: show only the first two, collapsed
             if (size > 2) {
                 ivDown.setVisibility(VISIBLE);
                 ivUp.setVisibility(GONE);
                 for (int i = 0; i < 2; i++) {
-                    operatorList.add(operatorLists.get(i));
+                    operatorList.add(allOperators.get(i));
                 }
             } else {
                 ivDown.setVisibility(GONE);
                 ivUp.setVisibility(GONE);
-                for (int i = 0; i < operatorLists.size(); i++) {
-                    operatorList.add(operatorLists.get(i));
+                for (int i = 0; i < allOperators.size(); i++) {
+                    operatorList.add(allOperators.get(i));
                 }
             }
         } else {
-            operatorLists = null;
+            allOperators = null;
             ivDown.setVisibility(GONE);
             ivUp.setVisibility(GONE);
         }
@@ -144,12 +144,12 @@ public class HomeWorkListView extends LinearLayout {
         switch (view.getId()) {
             case R.id.iv_up:
                 if (ivUp.getVisibility() == VISIBLE) {
-                    if (operatorLists != null) {
+                    if (allOperators != null) {
                         operatorList.clear();
                         // Collapse keeps two rows. ivUp only shows after expanding, which requires
                         // more than two entries.
                         for (int i = 0; i < 2; i++) {
-                            operatorList.add(operatorLists.get(i));
+                            operatorList.add(allOperators.get(i));
                         }
                         pendingHomeWorkAdapter.notifyDataSetChanged();
                         ivUp.setVisibility(GONE);
@@ -159,10 +159,10 @@ public class HomeWorkListView extends LinearLayout {
                 break;
             case R.id.iv_down:
                 if (ivDown.getVisibility() == VISIBLE) {
-                    if (operatorLists != null) {
+                    if (allOperators != null) {
                         operatorList.clear();
-                        for (int i = 0; i < operatorLists.size(); i++) {
-                            operatorList.add(operatorLists.get(i));
+                        for (int i = 0; i < allOperators.size(); i++) {
+                            operatorList.add(allOperators.get(i));
                         }
                         pendingHomeWorkAdapter.notifyDataSetChanged();
                         ivUp.setVisibility(VISIBLE);

@@ -72,12 +72,12 @@ public class HomeWorkandExamListView extends LinearLayout {
      * Builds a new adapter and listener on every refresh. Clicks index the caller's list, so that
      * list must keep its order while shown.
      */
-    private void initAdapter(List<HomeworkCourseBean.Data> operatorList_) {
-        homeworkListWorkAdapter = new HomeworkListWorkAdapter(operatorList_);
+    private void initAdapter(List<HomeworkCourseBean.Data> papers) {
+        homeworkListWorkAdapter = new HomeworkListWorkAdapter(papers);
         undoneRecyclerView.setAdapter(homeworkListWorkAdapter);
         homeworkListWorkAdapter.setEmptyView(R.layout.view_empty);
         homeworkListWorkAdapter.setOnItemClickListener((baseQuickAdapter, view, i) -> {
-            HomeworkCourseBean.Data data = operatorList_.get(i);
+            HomeworkCourseBean.Data data = papers.get(i);
             // This label only shows a toast and opens nothing.
             if (data.getTypeName().equals("考试结束")) {
                 ToastUtils.showShort("考试结束");
@@ -102,13 +102,13 @@ public class HomeWorkandExamListView extends LinearLayout {
     /**
      * type must be set before the adapter is built so the first click already sees it.
      */
-    public void refreshUI(List<HomeworkCourseBean.Data> operatorList_, String title, String type) {
+    public void refreshUI(List<HomeworkCourseBean.Data> papers, String title, String type) {
         this.type = type;
         tvUndoneTitle.setText(title);
 
-        initAdapter(operatorList_);
+        initAdapter(papers);
 
-        if (operatorList_ != null && operatorList_.size() > 0) {
+        if (papers != null && papers.size() > 0) {
             llBottom.setVisibility(View.VISIBLE);
         } else {
             llBottom.setVisibility(View.GONE);

@@ -166,9 +166,6 @@ public class LookPaper1View extends RelativeLayout {
             }else{
                 llWebView.setVisibility(GONE);
                 rlPhoto.setVisibility(VISIBLE);
-                if(photoAdapter != null){
-                    photoAdapter =null;
-                }
                 photoAdapter = new LookAnswerStatus1PhotoAdapter(answerBean.getData().getTupianurl());
                 // A newly set adapter shows page 0, so the counter starts at "1/count", for
                 // example "1/3".

@@ -45,11 +45,11 @@ public class PopSelectNum extends PartShadowPopupView {
     public void loadData() {
         // The items are 1-based numbers. A count of 3 gives [1, 2, 3], and a count of 0 gives an
         // empty grid.
-        List<Integer> mlist = new ArrayList<Integer>();
-        for (int i1 = 0; i1 <  mCount; i1++) {
-            mlist.add(i1 + 1);
+        List<Integer> numbers = new ArrayList<Integer>();
+        for (int i = 0; i <  mCount; i++) {
+            numbers.add(i + 1);
         }
-        AnswerPOpChooseAdapter answerPOpChooseAdapter = new AnswerPOpChooseAdapter(mlist);
+        AnswerPOpChooseAdapter answerPOpChooseAdapter = new AnswerPOpChooseAdapter(numbers);
         answerPOpChooseAdapter.setSelectNum(mSelectNum);
         recyclerView.addItemDecoration(new ItemDecoration(getContext(), LinearLayout.HORIZONTAL, 15, 15));
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 4));
@@ -62,7 +62,7 @@ public class PopSelectNum extends PartShadowPopupView {
                     // The highlight gets the 1-based number, but the callback gets the 0-based
                     // position. Tapping "3" sets 3 and calls onCallBack(2). Without a callback,
                     // taps do not change the highlight either.
-                    answerPOpChooseAdapter.setSelectNum((Integer) answerPOpChooseAdapter.getData().get(position));
+                    answerPOpChooseAdapter.setSelectNum(answerPOpChooseAdapter.getData().get(position));
                     inCallBack.onCallBack(position);
                 }
             }

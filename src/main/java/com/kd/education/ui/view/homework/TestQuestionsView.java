@@ -171,9 +171,6 @@ public class TestQuestionsView extends RelativeLayout {
             }else{
                 llWebView.setVisibility(GONE);
                 rlPhoto.setVisibility(VISIBLE);
-                if(photoAdapter != null){
-                    photoAdapter =null;
-                }
                 // Every URL in the list becomes a page here. Unlike LookPaper1View, there is no
                 // page counter.
                 photoAdapter = new PhotoAdapter(workBean.getData().getShijuantupian());
@@ -210,8 +207,8 @@ public class TestQuestionsView extends RelativeLayout {
      * choice, 3 true/false and 6 fill-in; any other value shows as subjective. For example, status
      * 2 with score "5" shows "[多选题] （5分）".
      */
-    private void showTopicType(int mStatusName,String score){
-                switch (mStatusName){
+    private void showTopicType(int status,String score){
+                switch (status){
                     case 1:
                         tvTitle.setText("[单选题]" + " （" + score + "分）");
                         break;

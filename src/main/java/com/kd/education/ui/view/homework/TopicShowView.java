@@ -34,8 +34,8 @@ public class TopicShowView extends RelativeLayout {
     private List<TopicShowBean> topicShowBeans;
     private TopicShowAdapter topicShowAdapter;
     private List<StartAnswerWorkBean.SelectSum> selectSums;
-    private  int counti=0;
-    String typeId="0";
+    private  int countQuestion=0;
+    String paperId="0";
     public TopicShowView(Context context) {
         super(context);
         init();
@@ -60,24 +60,24 @@ public class TopicShowView extends RelativeLayout {
         rvTopic.setItemNumber(5);
     }
 
-    public void loadData(StartAnswerWorkBean startAnswerWorkBean,String startId,ChooseAnswerView chooseAnswerView,String typeIde) {
+    public void loadData(StartAnswerWorkBean startAnswerWorkBean,String type,ChooseAnswerView chooseAnswerView,String paperId) {
         if (startAnswerWorkBean != null) {
             if (startAnswerWorkBean.getData().getUmsExaminationPaper1() != null&&startAnswerWorkBean.getData().getSelectSum()!=null) {
                 selectSums=startAnswerWorkBean.getData().getSelectSum();
-                 counti=startAnswerWorkBean.getData().getUmsExaminationPaper1().getCountTi();
+                 countQuestion=startAnswerWorkBean.getData().getUmsExaminationPaper1().getCountTi();
             }
             selectSums=chooseAnswerView.getSelectSums();
-            typeId=typeIde;
-            commentNotify(startAnswerWorkBean,startId,chooseAnswerView);
+            this.paperId=paperId;
+            commentNotify(startAnswerWorkBean,type,chooseAnswerView);
         }
 
     }
 
-    private void commentNotify(StartAnswerWorkBean startAnswerWorkBean,String startId,ChooseAnswerView chooseAnswerView){
+    private void commentNotify(StartAnswerWorkBean startAnswerWorkBean,String type,ChooseAnswerView chooseAnswerView){
             if(selectSums!=null) {
                 topicShowBeans.clear();
                 //试题预览对号的展示
-                for (int i = 0; i < counti; i++) {
+                for (int i = 0; i < countQuestion; i++) {
                     TopicShowBean topicShowBean = new TopicShowBean();
                     topicShowBean.setDisplayName(String.valueOf(i+1));
                     topicShowBean.setType(3);
@@ -109,7 +109,7 @@ public class TopicShowView extends RelativeLayout {
                     topicShowAdapter.notifyDataSetChanged();
                 }
                 // The listener is set again on every call, so it always captures the latest bean,
-                // startId and chooseAnswerView.
+                // type and chooseAnswerView.
                 topicShowAdapter.setOnItemClickListener((adapter, view, position) -> {
                     NextQuestionBean nextQuestionBean = new NextQuestionBean();
                     String answer = chooseAnswerView.getAnswer();
@@ -123,12 +123,12 @@ public class TopicShowView extends RelativeLayout {
                         nextQuestionBean.setAnswer(content);
                     }
                     nextQuestionBean.setAnswerId(startAnswerWorkBean.getData().getUmsExaminationUrls().getId());
-                    // startId "1" sends typeId as the paper id; any other value sends it as the
+                    // type "1" sends paperId as the paper id; any other value sends it as the
                     // operator id.
-                    if(startId.equals("1")){
-                        nextQuestionBean.setPaperId(typeId);
+                    if(type.equals("1")){
+                        nextQuestionBean.setPaperId(paperId);
                     }else {
-                        nextQuestionBean.setOperatorId(typeId);
+                        nextQuestionBean.setOperatorId(paperId);
                     }
                     // Adds the current question to selectSums whenever something was entered.
                     // Tapping again adds the same question again.

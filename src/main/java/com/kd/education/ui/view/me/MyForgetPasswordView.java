@@ -120,7 +120,7 @@ public class MyForgetPasswordView extends LinearLayout {
             case R.id.tv_get_code:
                 // The label doubles as the countdown state. A code is requested only when a phone
                 // is stored and the label reads "获取验证码", so taps during the countdown are ignored.
-                if (getPhone()!=null&&tvGetCode.getText().equals("获取验证码")) {
+                if (getPhone()!=null&&tvGetCode.getText().equals(GET_CODE)) {
                     EventBus.getDefault().post(new MeSendCodeEvent(getPhone()));
                     startCountDown();
                 }
@@ -151,16 +151,16 @@ public class MyForgetPasswordView extends LinearLayout {
     }
 
     private String getPhone(){
-        String pw = SPUtils.getInstance().getString("user");
-        if (pw!=null||!pw.equals("")) {
-            LoginData loginData = new Gson().fromJson(pw, LoginData.class);
+        String user = SPUtils.getInstance().getString("user");
+        if (user!=null||!user.equals("")) {
+            LoginData loginData = new Gson().fromJson(user, LoginData.class);
             return loginData!=null&&loginData.getData()!=null&&loginData.getData().getUserInfo()!=null?loginData.getData().getUserInfo().getPhone():null;
         }
         return null;
     }
 
     protected CountDownTimer countDownTimer;
-    private final static String time = "获取验证码";
+    private final static String GET_CODE = "获取验证码";
     public void startCountDown() {
         // Cancels any running timer first so that two timers never write the label at once.
         stopCountDown();
@@ -168,13 +168,13 @@ public class MyForgetPasswordView extends LinearLayout {
         countDownTimer = new CountDownTimer( 60 * 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
-                long mm = TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished);
-                tvGetCode.setText(mm + "秒");
+                long seconds = TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished);
+                tvGetCode.setText(seconds + "秒");
             }
 
             @Override
             public void onFinish() {
-                tvGetCode.setText(MyForgetPasswordView.time);
+                tvGetCode.setText(MyForgetPasswordView.GET_CODE);
             }
         };
         countDownTimer.start();
@@ -184,7 +184,7 @@ public class MyForgetPasswordView extends LinearLayout {
             countDownTimer.cancel();
         }
         // Restores the label so the get-code check above passes on the next tap.
-        tvGetCode.setText(time);
+        tvGetCode.setText(GET_CODE);
     }
 
     /*

@@ -69,7 +69,7 @@ public class MyPersonDetailEditView extends LinearLayout {
      * Sex code, not display text: 1 or 2 when picked from the popup, otherwise whatever getSex()
      * returned; 0 until a profile loads.
      */
-    int sexStr = 0;
+    int sex = 0;
     /**
      * Last resolved picture path, reset to null at the start of every handleImageOnKitKat call.
      */
@@ -118,7 +118,7 @@ public class MyPersonDetailEditView extends LinearLayout {
         this.url = data.getData().getUserInfo().getUrl();
         ImageService.loadImage(getContext(), data.getData().getUserInfo().getUrl(), ImageService.getBannerOptions(), ivAvatar);
         tvName.setText(data.getData().getUserInfo().getStudentname());
-        sexStr = data.getData().getUserInfo().getSex();
+        sex = data.getData().getUserInfo().getSex();
         tvSex.setText(data.getData().getUserInfo().getSexStr(data.getData().getUserInfo().getSex()));
         editPhone.setText(data.getData().getUserInfo().getPhone());
         tvClass.setText(data.getData().getUserInfo().getGradeName());
@@ -154,7 +154,7 @@ public class MyPersonDetailEditView extends LinearLayout {
                             public void onItemClick(TopicShowBean topicShowBean) {
                                 // Only the local code and label change; nothing is sent until
                                 // confirm.
-                                sexStr = topicShowBean.getType();
+                                sex = topicShowBean.getType();
                                 tvSex.setText(topicShowBean.getDisplayName());
                             }
                         }))
@@ -169,7 +169,7 @@ public class MyPersonDetailEditView extends LinearLayout {
                 }
                 // Only sex code, avatar URL and phone are sent; name and class are display only.
                 MeFragmentUpdateInfoEvent.UploadData uploadData = new MeFragmentUpdateInfoEvent.UploadData();
-                uploadData.setSex(sexStr);
+                uploadData.setSex(sex);
                 uploadData.setUrl(url);
                 uploadData.setPhone(editPhone.getText().toString());
                 MeFragmentUpdateInfoEvent event = new MeFragmentUpdateInfoEvent(true, uploadData);
@@ -179,7 +179,7 @@ public class MyPersonDetailEditView extends LinearLayout {
     }
 
     /**
-     * Codes 1 and 2 are the values onItemClick stores into sexStr. Clearing first keeps the list
+     * Codes 1 and 2 are the values onItemClick stores into sex. Clearing first keeps the list
      * at two entries if this runs again.
      */
     private void setSexData() {

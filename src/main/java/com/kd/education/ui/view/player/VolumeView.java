@@ -97,9 +97,9 @@ public class VolumeView extends FrameLayout implements GestureDetector.OnGesture
     }
 
     @Override
-    public boolean onScroll(MotionEvent motionEvent, MotionEvent motionEvent1, float v, float distanceScroll) {
+    public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
         /*手指按下的y坐标 - 手指滑动的y坐标*/
-        float distance = motionEvent.getY() - motionEvent1.getY();
+        float distance = e1.getY() - e2.getY();
         slideToChangeVolume(distance);
         return true;
     }
@@ -138,7 +138,7 @@ public class VolumeView extends FrameLayout implements GestureDetector.OnGesture
     }
 
     @Override
-    public boolean onFling(MotionEvent motionEvent, MotionEvent motionEvent1, float v, float v1) {
+    public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
         return true;
     }
 
