@@ -189,21 +189,21 @@ public class CourseDetailActivity extends BaseActivity<Contract.ICourseRoomView,
             } else if (view.getId() == R.id.tv_course_down) {
                 // Read later by onCourseDown as the popup title, so it is set before the request
                 // goes out.
-                couresName = mListData.get(i).getName();
+                courseName = mListData.get(i).getName();
                 mPresenter.loadCourseDown(mListData.get(i).getId());
             }
         });
 
         mAdapter.setOnItemClickListener((adapter, view, i) -> {
-            CourseRoomListDetailData.DataDTO.ListDTO mDTO = mListData.get(i);
+            CourseRoomListDetailData.DataDTO.ListDTO lesson = mListData.get(i);
             // Only type 3 opens the playback list; every other type asks to join. The join reply's
             // own type then picks the live SDK or the player.
-            if (mDTO.getType() == 0) {
-                mPresenter.loadJoinLiveRoom(mDTO.getId());
-            } else if (mDTO.getType() == 3) {
+            if (lesson.getType() == 0) {
+                mPresenter.loadJoinLiveRoom(lesson.getId());
+            } else if (lesson.getType() == 3) {
                 ArouterUtils.toCourseBackListActivity(mListData.get(i).getId());
             } else {
-                mPresenter.loadJoinLiveRoom(mDTO.getId());
+                mPresenter.loadJoinLiveRoom(lesson.getId());
 
             }
 
@@ -212,7 +212,7 @@ public class CourseDetailActivity extends BaseActivity<Contract.ICourseRoomView,
     }
 
 
-    String couresName;
+    String courseName;
 
     @Override
     protected CourseDetailPresenter createPresenter() {
@@ -229,15 +229,15 @@ public class CourseDetailActivity extends BaseActivity<Contract.ICourseRoomView,
 
     @Override
     public void onCourseRoomDetail(CourseRoomDetailData data) {
-        CourseRoomDetailData.DataDTO.UmsCourseSchedule1DTO mData = data.getData().getUmsCourseSchedule1();
-        tvCourseRoomDetailName.setText(mData.getCoursename());
-        tvCourseDetailDec.setText(mData.getIntroduce());
+        CourseRoomDetailData.DataDTO.UmsCourseSchedule1DTO course = data.getData().getUmsCourseSchedule1();
+        tvCourseRoomDetailName.setText(course.getCoursename());
+        tvCourseDetailDec.setText(course.getIntroduce());
         // Concatenating with "" passes a string, which keeps setText from reading a number as a
         // resource id.
-        tvCourseDetailTimer.setText(mData.getTimeSum() + "");
-        tvCourseDetailNum.setText(mData.getChapterCount() + "");
+        tvCourseDetailTimer.setText(course.getTimeSum() + "");
+        tvCourseDetailNum.setText(course.getChapterCount() + "");
         // Replaces the course name set above; the manager name is what stays on screen.
-        tvCourseRoomDetailName.setText(mData.getManagementName());
+        tvCourseRoomDetailName.setText(course.getManagementName());
     }
 
     @Override
@@ -282,7 +282,7 @@ public class CourseDetailActivity extends BaseActivity<Contract.ICourseRoomView,
         new XPopup.Builder(this)
                 .moveUpToKeyboard(false)
                 .enableDrag(true)
-                .asCustom(new CourseDownloadPop(CourseDetailActivity.this, data, couresName, new CourseDownloadPop.InCallBack() {
+                .asCustom(new CourseDownloadPop(CourseDetailActivity.this, data, courseName, new CourseDownloadPop.InCallBack() {
                     @Override
                     public void download(String url) {
                         PermissionX.init(CourseDetailActivity.this)
@@ -314,13 +314,13 @@ public class CourseDetailActivity extends BaseActivity<Contract.ICourseRoomView,
         // to the player screen.
         if (data.getData().getType() == 0) {
             InitParam param = new InitParam();
-            JoinRoomData.DataDTO mDataDTO = data.getData();
-            param.setDomain(mDataDTO.getSite());
-            param.setNumber(mDataDTO.getRoomId() + "");
-            param.setUserId(mDataDTO.getUid());
-            param.setNickName(mDataDTO.getUname());
-            param.setJoinPwd(mDataDTO.getClientToken());
-            param.setLiveId(mDataDTO.getOwnerid());
+            JoinRoomData.DataDTO dataDTO = data.getData();
+            param.setDomain(dataDTO.getSite());
+            param.setNumber(dataDTO.getRoomId() + "");
+            param.setUserId(dataDTO.getUid());
+            param.setNickName(dataDTO.getUname());
+            param.setJoinPwd(dataDTO.getClientToken());
+            param.setLiveId(dataDTO.getOwnerid());
             param.setServiceType(ServiceType.TRAINING);
             GenseeLive.startLive(this, gsFastConfig, param);
         } else {

@@ -18,15 +18,15 @@ import com.lxj.xpopup.core.CenterPopupView;
  */
 public class CourseDownloadPop extends CenterPopupView {
     RecyclerView mRecyclerView;
-    String couresName;
+    String courseName;
     CourseDownData courseDownData;
     private InCallBack mInCallBack;
 
-    public CourseDownloadPop(@NonNull Context context, CourseDownData data, String couresName, InCallBack callBack) {
+    public CourseDownloadPop(@NonNull Context context, CourseDownData data, String courseName, InCallBack callBack) {
         super(context);
         this.courseDownData = data;
         mInCallBack = callBack;
-        this.couresName = couresName;
+        this.courseName = courseName;
     }
 
 
@@ -35,7 +35,7 @@ public class CourseDownloadPop extends CenterPopupView {
         super.onCreate();
 
         TextView tvCourseName = findViewById(R.id.tv_course_name);
-        tvCourseName.setText(couresName);
+        tvCourseName.setText(courseName);
 
         mRecyclerView = findViewById(R.id.rec_course_down);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));

@@ -68,7 +68,7 @@ public class CourseFeedBackPop extends BottomPopupView {
     interface InCallBack {
         void addImg(ImageView image);
 
-        void submit(String course, String des);
+        void submit(String name, String issues);
     }
 
 }

@@ -122,7 +122,7 @@ public class DkPlayerActivity extends BaseActivity<Contract.IJoinRoomView, JoinR
 
             VodControlView vodControlView = new VodControlView(this);
             // Speed choices from the control bar are forwarded directly to the player.
-            vodControlView.setInCallBack(aFloat -> videoView.setSpeed(aFloat));
+            vodControlView.setInCallBack(speed -> videoView.setSpeed(speed));
             vodControlView.showBottomProgress(false);
             CompleteView completeView = new CompleteView(this);
             videoController.addControlComponent(completeView);

@@ -33,7 +33,7 @@ public class ChooseSchoolActivity extends BaseActivity<Contract.ISchoolView, Sch
     @BindView(R.id.iv_bg)
     ImageView ivBg;
 
-    List<SchoolListData.DataDTO> mDataTos;
+    List<SchoolListData.DataDTO> mDataDTOs;
 
     SchoolListData.DataDTO mDataDTO;
 
@@ -56,10 +56,10 @@ public class ChooseSchoolActivity extends BaseActivity<Contract.ISchoolView, Sch
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_chose_school:
-                if (mDataTos == null) {
+                if (mDataDTOs == null) {
                     return;
                 }
-                SchoolPop mSchoolPop = new SchoolPop(this, mDataTos, dataDTO -> {
+                SchoolPop mSchoolPop = new SchoolPop(this, mDataDTOs, dataDTO -> {
                     ImageService.loadImage(ChooseSchoolActivity.this, dataDTO.getBackdrop(),
                             ImageService.getBannerOptions().error(R.drawable.bg_school).placeholder(R.drawable.bg_school), ivBg);
                     SPUtils.getInstance().put("domainName", dataDTO.getDomainName());
@@ -88,7 +88,7 @@ public class ChooseSchoolActivity extends BaseActivity<Contract.ISchoolView, Sch
 
     @Override
     public void onSchoolList(SchoolListData schoolListData) {
-        mDataTos = schoolListData.getData();
+        mDataDTOs = schoolListData.getData();
     }
 
     @Override

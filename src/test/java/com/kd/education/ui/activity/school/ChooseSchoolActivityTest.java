@@ -33,7 +33,7 @@ public class ChooseSchoolActivityTest {
     @Test
     public void choosingTheSecondSchoolOpensItsLogin() {
         ChooseSchoolActivity activity = (ChooseSchoolActivity) App.launch();
-        App.waitUntil("school list", () -> activity.mDataTos != null);
+        App.waitUntil("school list", () -> activity.mDataDTOs != null);
 
         App.click(activity, R.id.tv_chose_school);
         ViewGroup content = activity.findViewById(android.R.id.content);
