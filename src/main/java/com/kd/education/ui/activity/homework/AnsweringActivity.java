@@ -65,7 +65,7 @@ public class AnsweringActivity extends BaseStatusBarActivity<Contract.IAnswering
     /**
      * Paper id from the first load, reused for every later question load.
      */
-    private String mTypeId = "0";
+    private String mPaperId = "0";
     /**
      * Set when the final answer is submitted. While true, the next-question response closes the
      * screen instead of showing a question.
@@ -140,71 +140,71 @@ public class AnsweringActivity extends BaseStatusBarActivity<Contract.IAnswering
     }
 
     @Override
-    public void onSuccessExamData(StartAnswerWorkBean mStartAnswerWorkBean) {
-        if (mStartAnswerWorkBean != null) {
+    public void onSuccessExamData(StartAnswerWorkBean startAnswerWorkBean) {
+        if (startAnswerWorkBean != null) {
             // State 0 and every other state use different loaders in testQuestionsView.
             if (state == 0) {
-                testQuestionsView.loadUrlExamStateZero(mStartAnswerWorkBean);
+                testQuestionsView.loadUrlExamStateZero(startAnswerWorkBean);
             } else {
-                testQuestionsView.loadUrlExamStateOne(mStartAnswerWorkBean);
+                testQuestionsView.loadUrlExamStateOne(startAnswerWorkBean);
             }
             // Set before topicShowView.loadData, which receives it; a reply without the paper keeps it.
-            if (mStartAnswerWorkBean.getData().getUmsExaminationPaper1() != null) {
-                mTypeId = mStartAnswerWorkBean.getData().getUmsExaminationPaper1().getId();
+            if (startAnswerWorkBean.getData().getUmsExaminationPaper1() != null) {
+                mPaperId = startAnswerWorkBean.getData().getUmsExaminationPaper1().getId();
             }
-            chooseAnswerView.loadData(mStartAnswerWorkBean, type, isSub,state);
-            topicShowView.loadData(mStartAnswerWorkBean, type, chooseAnswerView, mTypeId);
-            if (mStartAnswerWorkBean.getData().getUmsExaminationPaper1() != null) {
-                if (mStartAnswerWorkBean.getData().getUmsExaminationPaper1().getName() != null) {
-                    tvName.setText(mStartAnswerWorkBean.getData().getUmsExaminationPaper1().getName());
+            chooseAnswerView.loadData(startAnswerWorkBean, type, isSub,state);
+            topicShowView.loadData(startAnswerWorkBean, type, chooseAnswerView, mPaperId);
+            if (startAnswerWorkBean.getData().getUmsExaminationPaper1() != null) {
+                if (startAnswerWorkBean.getData().getUmsExaminationPaper1().getName() != null) {
+                    tvName.setText(startAnswerWorkBean.getData().getUmsExaminationPaper1().getName());
                 }
                 // When both are present, examinationname overrides name.
-                if (mStartAnswerWorkBean.getData().getUmsExaminationPaper1().getExaminationname() != null) {
-                    tvName.setText(mStartAnswerWorkBean.getData().getUmsExaminationPaper1().getExaminationname());
+                if (startAnswerWorkBean.getData().getUmsExaminationPaper1().getExaminationname() != null) {
+                    tvName.setText(startAnswerWorkBean.getData().getUmsExaminationPaper1().getExaminationname());
                 }
                 // A null time leaves the countdown text untouched. An empty time shows 不限时, and
                 // anything else starts a timer.
-                if (mStartAnswerWorkBean.getData().getUmsExaminationPaper1().getTime() != null) {
-                    if (mStartAnswerWorkBean.getData().getUmsExaminationPaper1().getTime().isEmpty()) {
+                if (startAnswerWorkBean.getData().getUmsExaminationPaper1().getTime() != null) {
+                    if (startAnswerWorkBean.getData().getUmsExaminationPaper1().getTime().isEmpty()) {
                         tvCountdown.setText("不限时");
                     } else {
-                        setCountDownTimer(mStartAnswerWorkBean.getData().getUmsExaminationPaper1().getTime());
+                        setCountDownTimer(startAnswerWorkBean.getData().getUmsExaminationPaper1().getTime());
                     }
                 }
-                countQuestion = mStartAnswerWorkBean.getData().getUmsExaminationPaper1().getCountTi();
-                if (mStartAnswerWorkBean.getData().getUmsExaminationUrls() != null) {
-                    tvNumber.setText("第 " + mStartAnswerWorkBean.getData().getUmsExaminationUrls().getQuestion() + "/" + countQuestion + " 题");
+                countQuestion = startAnswerWorkBean.getData().getUmsExaminationPaper1().getCountTi();
+                if (startAnswerWorkBean.getData().getUmsExaminationUrls() != null) {
+                    tvNumber.setText("第 " + startAnswerWorkBean.getData().getUmsExaminationUrls().getQuestion() + "/" + countQuestion + " 题");
                 }
             }
         }
     }
 
     @Override
-    public void onSuccessWorkData(StartAnswerWorkBean mStartAnswerWorkBean) {
-        if (mStartAnswerWorkBean != null) {
+    public void onSuccessWorkData(StartAnswerWorkBean startAnswerWorkBean) {
+        if (startAnswerWorkBean != null) {
             if (state == 0) {
-                testQuestionsView.loadUrlExamStateZero(mStartAnswerWorkBean);
+                testQuestionsView.loadUrlExamStateZero(startAnswerWorkBean);
             } else {
-                testQuestionsView.loadUrlExamStateOne(mStartAnswerWorkBean);
+                testQuestionsView.loadUrlExamStateOne(startAnswerWorkBean);
             }
-            if (mStartAnswerWorkBean.getData().getUmsExaminationPaper1() != null) {
-                mTypeId = mStartAnswerWorkBean.getData().getUmsExaminationPaper1().getId();
+            if (startAnswerWorkBean.getData().getUmsExaminationPaper1() != null) {
+                mPaperId = startAnswerWorkBean.getData().getUmsExaminationPaper1().getId();
             }
-            chooseAnswerView.loadData(mStartAnswerWorkBean, type, isSub,state);
-            topicShowView.loadData(mStartAnswerWorkBean, type, chooseAnswerView, mTypeId);
-            if (mStartAnswerWorkBean.getData().getUmsExaminationPaper1() != null) {
+            chooseAnswerView.loadData(startAnswerWorkBean, type, isSub,state);
+            topicShowView.loadData(startAnswerWorkBean, type, chooseAnswerView, mPaperId);
+            if (startAnswerWorkBean.getData().getUmsExaminationPaper1() != null) {
                 // Homework shows the paper name only. There is no examinationname override here.
-                tvName.setText(mStartAnswerWorkBean.getData().getUmsExaminationPaper1().getName());
-                if (mStartAnswerWorkBean.getData().getUmsExaminationPaper1().getTime() != null) {
-                    if (mStartAnswerWorkBean.getData().getUmsExaminationPaper1().getTime().isEmpty()) {
+                tvName.setText(startAnswerWorkBean.getData().getUmsExaminationPaper1().getName());
+                if (startAnswerWorkBean.getData().getUmsExaminationPaper1().getTime() != null) {
+                    if (startAnswerWorkBean.getData().getUmsExaminationPaper1().getTime().isEmpty()) {
                         tvCountdown.setText("不限时");
                     } else {
-                        setCountDownTimer(mStartAnswerWorkBean.getData().getUmsExaminationPaper1().getTime());
+                        setCountDownTimer(startAnswerWorkBean.getData().getUmsExaminationPaper1().getTime());
                     }
                 }
-                countQuestion = mStartAnswerWorkBean.getData().getUmsExaminationPaper1().getCountTi();
-                if (mStartAnswerWorkBean.getData().getUmsExaminationUrls() != null) {
-                    tvNumber.setText("第 " + mStartAnswerWorkBean.getData().getUmsExaminationUrls().getQuestion() + "/" + countQuestion + " 题");
+                countQuestion = startAnswerWorkBean.getData().getUmsExaminationPaper1().getCountTi();
+                if (startAnswerWorkBean.getData().getUmsExaminationUrls() != null) {
+                    tvNumber.setText("第 " + startAnswerWorkBean.getData().getUmsExaminationUrls().getQuestion() + "/" + countQuestion + " 题");
                 }
             }
         }
@@ -240,7 +240,7 @@ public class AnsweringActivity extends BaseStatusBarActivity<Contract.IAnswering
                 testQuestionsView.loadUrlExamStateZero(startAnswerWorkBean);
             }
             chooseAnswerView.loadData(startAnswerWorkBean, type, isSub,state);
-            topicShowView.loadData(startAnswerWorkBean, type, chooseAnswerView, mTypeId);
+            topicShowView.loadData(startAnswerWorkBean, type, chooseAnswerView, mPaperId);
             if (startAnswerWorkBean.getData().getUmsExaminationUrls() != null) {
                 tvNumber.setText("第 " + startAnswerWorkBean.getData().getUmsExaminationUrls().getQuestion() + "/" + countQuestion + " 题");
             }
@@ -256,7 +256,7 @@ public class AnsweringActivity extends BaseStatusBarActivity<Contract.IAnswering
                 testQuestionsView.loadUrlExamStateZero(startAnswerWorkBean);
             }
             chooseAnswerView.loadData(startAnswerWorkBean, type, isSub,state);
-            topicShowView.loadData(startAnswerWorkBean, type, chooseAnswerView, mTypeId);
+            topicShowView.loadData(startAnswerWorkBean, type, chooseAnswerView, mPaperId);
             if (startAnswerWorkBean.getData().getUmsExaminationUrls() != null) {
                 tvNumber.setText("第 " + startAnswerWorkBean.getData().getUmsExaminationUrls().getQuestion() + "/" + countQuestion + " 题");
             }
@@ -277,9 +277,9 @@ public class AnsweringActivity extends BaseStatusBarActivity<Contract.IAnswering
     private void setCountDownTimer(String time) {
         // time is in minutes and may be fractional, e.g. "1.5" gives 90,000 ms. A non-numeric
         // string throws NumberFormatException.
-        long CountdownTime = (long) (Double.valueOf(time).doubleValue() * 60 * 1000); // 将倒计时时间转换为毫秒
+        long countdownTime = (long) (Double.parseDouble(time) * 60 * 1000); // 将倒计时时间转换为毫秒
         // Ticks once per second. Each call creates a new timer in countDownTimer.
-        countDownTimer = new CountDownTimer(CountdownTime, 1000) {
+        countDownTimer = new CountDownTimer(countdownTime, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // 将毫秒转化为时分秒
@@ -338,7 +338,7 @@ public class AnsweringActivity extends BaseStatusBarActivity<Contract.IAnswering
                         if (allGranted) {
                             // Opens a picker limited to images with request code 0. Its result
                             // arrives in onActivityResult.
-                            Intent intent = new Intent("android.intent.action.GET_CONTENT");
+                            Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
                             intent.setType("image/*");
                             startActivityForResult(intent, 0);
                         }

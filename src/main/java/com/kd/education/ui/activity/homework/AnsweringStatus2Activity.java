@@ -552,10 +552,10 @@ public class AnsweringStatus2Activity extends BaseStatusBarActivity<Contract.IAn
                 .canceledOnTouchOutside(false);
         endDialog = builder.build();
         endDialog.getWindow().setBackgroundDrawableResource(R.color.transparent);
-        TextView tvNumber = (TextView) endDialog.findViewById(R.id.tv_content);
+        TextView tvContent = (TextView) endDialog.findViewById(R.id.tv_content);
         TextView tvSure = (TextView) endDialog.findViewById(R.id.tv_submit);
         TextView tvCancel = (TextView) endDialog.findViewById(R.id.tv_cancel);
-        tvNumber.setText("您已完成所有题目，是否提交？");
+        tvContent.setText("您已完成所有题目，是否提交？");
         tvSure.setText("提交答案");
         tvCancel.setText("取消");
         // isEnd is still true here, so the upload is marked as a submission and the success
@@ -581,10 +581,10 @@ public class AnsweringStatus2Activity extends BaseStatusBarActivity<Contract.IAn
                 .customView(R.layout.dialog_answering_end, false)
                 .canceledOnTouchOutside(false).build();
         goAwayDialog.getWindow().setBackgroundDrawableResource(R.color.transparent);
-        TextView tvNumber = (TextView) goAwayDialog.findViewById(R.id.tv_content);
+        TextView tvContent = (TextView) goAwayDialog.findViewById(R.id.tv_content);
         TextView tvSure = (TextView) goAwayDialog.findViewById(R.id.tv_submit);
         TextView tvCancel = (TextView) goAwayDialog.findViewById(R.id.tv_cancel);
-        tvNumber.setText("您还未提交答案，确定离开吗？");
+        tvContent.setText("您还未提交答案，确定离开吗？");
         // The dialog's positive button keeps the user on the screen. The other button saves the
         // page, and the save's reply closes the screen through toFinish.
         tvSure.setText("继续答题");

@@ -116,11 +116,11 @@ public class HomeworkListActivity extends BaseStatusBarActivity<Contract.IHomeWo
             for (int i = 0; i < homeworkListLeftBean.getData().getUmsCourseStudents().size(); i++) {
                 // Only the name and id are copied into new items, all unchecked, so the server's
                 // check state is ignored.
-                HomeworkListLeftBean.UmsCourseStudents umsCourseStudents1 = new HomeworkListLeftBean.UmsCourseStudents();
-                umsCourseStudents1.setCoursename(homeworkListLeftBean.getData().getUmsCourseStudents().get(i).getCoursename());
-                umsCourseStudents1.setCheck(false);
-                umsCourseStudents1.setId(homeworkListLeftBean.getData().getUmsCourseStudents().get(i).getId());
-                courseStudents.add(umsCourseStudents1);
+                HomeworkListLeftBean.UmsCourseStudents courseStudent = new HomeworkListLeftBean.UmsCourseStudents();
+                courseStudent.setCoursename(homeworkListLeftBean.getData().getUmsCourseStudents().get(i).getCoursename());
+                courseStudent.setCheck(false);
+                courseStudent.setId(homeworkListLeftBean.getData().getUmsCourseStudents().get(i).getId());
+                courseStudents.add(courseStudent);
             }
         }
         homeworkListCourseAdapter.notifyDataSetChanged();

@@ -115,13 +115,10 @@ public class LookPaper0Activity extends BaseActivity<Contract.ILookPaperView, Lo
         tvName.setText("客观题得分 " + fenshuDTO.getDf() + "/" + fenshuDTO.getZf());
 
         viewChooseAnswer.loadData(bean.getData().getUmsExaminationUrls());
-        // This local shadows the field. The field is assigned only at the end of the method, so a
-        // popup opened earlier offers 0 entries.
-        int mCount = bean.getData().getUmsExaminationUrls().size();
+        mCount = bean.getData().getUmsExaminationUrls().size();
         // With 12 questions the counter starts as "第  1/12   题目".
         tvNumber.setText("第  1/" + mCount + "   题目");
         viewChooseAnswer.setInCallBack(num -> selectNum(num, bean.getData().getUmsExaminationUrls().size()));
-        this.mCount = mCount;
     }
 
     private void selectNum(int num, int allCount) {

@@ -92,7 +92,7 @@ public class LookPaper1Activity extends BaseActivity<Contract.ILookPaperView, Lo
         // LookPaper1View receives the whole response, not just the question list.
         viewLookQuestions.loadUrlExamStateOne(bean);
         viewChooseAnswer.loadData(bean.getData().getUmsExaminationUrls());
-        int mCount = bean.getData().getUmsExaminationUrls().size();
+        mCount = bean.getData().getUmsExaminationUrls().size();
         tvNumber.setText("第  "+1 +"/" + mCount + "   题目");
 
         // The total is read again from the response on every tap rather than taken from mCount.
@@ -101,9 +101,6 @@ public class LookPaper1Activity extends BaseActivity<Contract.ILookPaperView, Lo
             tvNumber.setText("第  " + num + "/" + allCount + "   题目");
             selectNum(num, allCount);
         });
-        // The field is set last, so the number popup lists 0 entries until this method has
-        // finished.
-        this.mCount = mCount;
     }
 
     /**

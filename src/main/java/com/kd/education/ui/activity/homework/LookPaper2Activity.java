@@ -114,20 +114,19 @@ public class LookPaper2Activity extends BaseActivity<Contract.ILookPaperView, Lo
         mLookPaperBean = lookPaperBean;
         List<LookPaperBean.DataDTO.UmsExaminationUrlsDTO> dataList = lookPaperBean.getData().getUmsExaminationUrls();
         for (int i = 0; i < dataList.size(); i++) {
-            LookPaperBean.DataDTO.UmsExaminationUrlsDTO dataDTO1 = dataList.get(i);
-            int status = dataDTO1.getStatus();
+            LookPaperBean.DataDTO.UmsExaminationUrlsDTO dataDTO = dataList.get(i);
+            int status = dataDTO.getStatus();
 
             if (status == 1 || status == 2) {
                 LookPaperStatus2Bean answerStatusBean = new LookPaperStatus2Bean();
-                answerStatusBean.setStatusName(dataDTO1.getStatusName());
+                answerStatusBean.setStatusName(dataDTO.getStatusName());
                 answerStatusBean.setStatus(status);
                 answerStatusBean.setDataNames(new ArrayList<>());
                 List<LookPaperStatus2Bean.DataName> answerNameList = answerStatusBean.getDataNames();
 
                 // A count of 0 falls back to 4 options (A to D). The count must not exceed the
                 // nine letters in displayStrs.
-                String numStr = dataDTO1.getNumber() == 0 ? "4" : dataDTO1.getNumber() + "";
-                int number = Integer.parseInt(numStr);
+                int number = dataDTO.getNumber() == 0 ? 4 : dataDTO.getNumber();
 
                 for (int k = 0; k < number; k++) {
                     LookPaperStatus2Bean.DataName answerName = new LookPaperStatus2Bean.DataName();
@@ -139,43 +138,41 @@ public class LookPaper2Activity extends BaseActivity<Contract.ILookPaperView, Lo
                 // Type codes: "0" means plain, "2" means the correct answer, "1" means the given
                 // answer. The given answer is applied last, so it wins where both match. Example:
                 // questionAnswer "A,C" and answer "A" give A=1, B=0, C=2, D=0.
-                String[] split = dataDTO1.getAnswer().split(",");
+                String[] answers = dataDTO.getAnswer().split(",");
                 // "".split gives one empty element, so this branch is taken only for an answer
                 // made of commas alone, such as ",". In that case the correct answer is shown as
                 // the given one.
-                if (split.length == 0) {
-                    split = new String[1];
-                    split[0] = dataDTO1.getQuestionAnswer();
+                if (answers.length == 0) {
+                    answers = new String[1];
+                    answers[0] = dataDTO.getQuestionAnswer();
                 }
 
-                String[] split1 = dataDTO1.getQuestionAnswer().split(",");
+                String[] questionAnswers = dataDTO.getQuestionAnswer().split(",");
                 for (int k = 0; k < answerNameList.size(); k++) {
                     LookPaperStatus2Bean.DataName answerName = answerNameList.get(k);
 
-                    for (int s = 0; s < split1.length; s++) {
-                        String s1 = split1[s];
-                        if (answerName.getName().equals(s1)) {
+                    for (int s = 0; s < questionAnswers.length; s++) {
+                        if (answerName.getName().equals(questionAnswers[s])) {
                             answerName.setType("2");
                         }
                     }
 
-                    for (int s = 0; s < split.length; s++) {
-                        String s1 = split[s];
-                        if (answerName.getName().equals(s1)) {
+                    for (int s = 0; s < answers.length; s++) {
+                        if (answerName.getName().equals(answers[s])) {
                             answerName.setType("1");
                         }
                     }
                 }
-                dataDTO1.setLookPaperStatus2Beans(answerStatusBean);
+                dataDTO.setLookPaperStatus2Beans(answerStatusBean);
             }
 
             if (status == 3) {
                 // A count of 0 falls back to 2 options. judgeStrs has only two entries, so the
                 // count must stay at 2 or below.
-                int number = dataDTO1.getNumber() == 0 ? 2 : dataDTO1.getNumber();
+                int number = dataDTO.getNumber() == 0 ? 2 : dataDTO.getNumber();
                 LookPaperStatus2Bean answerStatusBean = new LookPaperStatus2Bean();
                 answerStatusBean.setStatus(status);
-                answerStatusBean.setStatusName(dataDTO1.getStatusName());
+                answerStatusBean.setStatusName(dataDTO.getStatusName());
                 answerStatusBean.setDataNames(new ArrayList<>());
                 List<LookPaperStatus2Bean.DataName> answerNameList = answerStatusBean.getDataNames();
                 for (int j = 0; j < number; j++) {
@@ -187,7 +184,7 @@ public class LookPaper2Activity extends BaseActivity<Contract.ILookPaperView, Lo
 
                 String judgment = "";
                 // An answer of "0" means 对. Any other value, including empty, is read as 错.
-                if (dataDTO1.getAnswer().equals("0")) {
+                if (dataDTO.getAnswer().equals("0")) {
                     judgment = "对";
                 } else {
                     judgment = "错";
@@ -199,7 +196,7 @@ public class LookPaper2Activity extends BaseActivity<Contract.ILookPaperView, Lo
                     // With statusName "0", only the chosen option is marked and the loop stops.
                     // Otherwise the other option is also marked "2", unless questionAnswer is
                     // empty.
-                    if (dataDTO1.getStatusName().equals("0")) {
+                    if (dataDTO.getStatusName().equals("0")) {
                         if (answerName.getName().equals(judgment)) {
                             answerName.setType("1");
                             break;
@@ -208,14 +205,14 @@ public class LookPaper2Activity extends BaseActivity<Contract.ILookPaperView, Lo
                         if (answerName.getName().equals(judgment)) {
                             answerName.setType("1");
                         } else {
-                            if (!dataDTO1.getQuestionAnswer().isEmpty()) {
+                            if (!dataDTO.getQuestionAnswer().isEmpty()) {
                                 answerName.setType("2");
                             }
                         }
                     }
                 }
 
-                dataDTO1.setLookPaperStatus2Beans(answerStatusBean);
+                dataDTO.setLookPaperStatus2Beans(answerStatusBean);
             }
         }
 
