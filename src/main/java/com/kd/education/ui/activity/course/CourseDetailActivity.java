@@ -1,15 +1,9 @@
 package com.kd.education.ui.activity.course;
 
 import android.Manifest;
-import android.content.ContentUris;
 import android.content.Intent;
-import android.database.Cursor;
-import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
-import android.provider.DocumentsContract;
-import android.provider.MediaStore;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -42,6 +36,7 @@ import com.kd.education.bean.course.MessageData;
 import com.kd.education.bean.home.JoinRoomData;
 import com.kd.education.contract.courseroom.Contract;
 import com.kd.education.presenter.course.CourseDetailPresenter;
+import com.kd.education.utils.ImagePathUtils;
 import com.kd.education.utils.ImageService;
 import com.kd.education.utils.ItemDecoration;
 import com.kd.education.utils.OpenFileUtils;
@@ -384,35 +379,7 @@ public class CourseDetailActivity extends BaseActivity<Contract.ICourseRoomView,
      * query finds no row, and then nothing is displayed or uploaded.
      */
     private void handleImageOnKitKat(Intent data) {
-        String imagePath = null;
-        Uri uri = data.getData();
-
-        if (DocumentsContract.isDocumentUri(this, uri)) {
-            // 如果是document类型的Uri，则通过document id处理
-            String docId = DocumentsContract.getDocumentId(uri);
-            if ("com.android.providers.media.documents".equals(uri.getAuthority())) {
-                // Media document ids look like "image:42"; the part after the colon is the row
-                // _ID. An id without a colon throws here.
-                String id = docId.split(":")[1]; // 解析出数字格式的id
-                String selection = MediaStore.Images.Media._ID + "=" + id;
-                imagePath = getImagePath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, selection);
-            } else if ("com.android.providers.downloads.documents".equals(uri.getAuthority())) {
-                // A "raw:" id holds the file path itself; a numeric id is a row of the public
-                // downloads. Any other id gives no path.
-                if (docId.startsWith("raw:")) {
-                    imagePath = docId.substring(4);
-                } else if (TextUtils.isDigitsOnly(docId)) {
-                    Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId));
-                    imagePath = getImagePath(contentUri, null);
-                }
-            }
-        } else if ("content".equalsIgnoreCase(uri.getScheme())) {
-            // 如果是content类型的Uri，则使用普通方式处理
-            imagePath = getImagePath(uri, null);
-        } else if ("file".equalsIgnoreCase(uri.getScheme())) {
-            // 如果是file类型的Uri，直接获取图片路径即可
-            imagePath = uri.getPath();
-        }
+        String imagePath = ImagePathUtils.getImagePath(this, data.getData());
         if (imagePath == null) {
             return;
         }
@@ -427,22 +394,6 @@ public class CourseDetailActivity extends BaseActivity<Contract.ICourseRoomView,
 
     }
 
-    /**
-     * Returns the DATA column of the first matching row, or null for a null or empty cursor or one
-     * without that column. The cursor is closed in every case.
-     */
-    private String getImagePath(Uri uri, String selection) {
-        String path = null;
-        // 通过Uri和selection来获取真实的图片路径
-        Cursor cursor = getContentResolver().query(uri, null, selection, null, null);
-        if (cursor != null) {
-            if (cursor.moveToFirst() && cursor.getColumnIndex(MediaStore.Images.Media.DATA) >= 0) {
-                path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
-            }
-            cursor.close();
-        }
-        return path;
-    }
 
 
 }

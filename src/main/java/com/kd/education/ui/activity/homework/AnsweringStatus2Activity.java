@@ -1,15 +1,9 @@
 package com.kd.education.ui.activity.homework;
 
 import android.Manifest;
-import android.content.ContentUris;
 import android.content.Intent;
-import android.database.Cursor;
-import android.net.Uri;
 import android.os.Bundle;
 import android.os.CountDownTimer;
-import android.provider.DocumentsContract;
-import android.provider.MediaStore;
-import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -34,6 +28,7 @@ import com.kd.education.contract.homework.detail.Contract;
 import com.kd.education.model.adapter.AnsweringStatus2Adapter;
 import com.kd.education.presenter.homework.AnsweringPresenter;
 import com.kd.education.ui.view.VerticalRecyclerView;
+import com.kd.education.utils.ImagePathUtils;
 import com.kd.education.utils.ImageService;
 import com.permissionx.guolindev.PermissionX;
 
@@ -619,34 +614,8 @@ public class AnsweringStatus2Activity extends BaseStatusBarActivity<Contract.IAn
      * @param data
      */
     public void handleImageOnKitKat(Intent data) {
-        // Cleared first so an unresolved URI leads to a null path instead of the previous image.
-        imagePath = null;
-        Uri uri = data.getData();
-        if (DocumentsContract.isDocumentUri(this, uri)) {
-            String docId = DocumentsContract.getDocumentId(uri);
-            if ("com.android.providers.media.documents".equals(uri.getAuthority())) {
-                // A media document id looks like "image:42"; the part after the colon becomes the
-                // selection "_id=42".
-                String id = docId.split(":")[1];
-                String selection = MediaStore.Images.Media._ID + "=" + id;
-                imagePath = getImagePath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, selection);
-            } else if ("com.android.providers.downloads.documents".equals(uri.getAuthority())) {
-                // A "raw:" id holds the file path itself; a numeric id is a row of the public
-                // downloads. Any other id gives no path.
-                if (docId.startsWith("raw:")) {
-                    imagePath = docId.substring(4);
-                } else if (TextUtils.isDigitsOnly(docId)) {
-                    Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId));
-                    imagePath = getImagePath(contentUri, null);
-                }
-            }
-        } else if ("content".equalsIgnoreCase(uri.getScheme())) {
-            //如果是content类型uri则使用普通方法处理
-            imagePath = getImagePath(uri, null);
-        } else if ("file".equalsIgnoreCase(uri.getScheme())) {
-            //如果是file类型uri,直接获取图片路径即可
-            imagePath = uri.getPath();
-        }
+        // Replaced, so an unresolved URI leads to a null path instead of the previous image.
+        imagePath = ImagePathUtils.getImagePath(this, data.getData());
         // No path: nothing to show or upload.
         if (imagePath == null) {
             return;
@@ -670,26 +639,6 @@ public class AnsweringStatus2Activity extends BaseStatusBarActivity<Contract.IAn
         ImageService.loadImage(this, imagePath, ImageService.getBannerOptions(), ivAnswer);
     }
 
-    /**
-     * 通过返回的uri生成对应的具体路径
-     *
-     * @param externalContentUrl
-     * @param selection
-     * @return
-     */
-    private String getImagePath(Uri externalContentUrl, String selection) {
-        String path = null;
-        Cursor cursor = getContentResolver().query(externalContentUrl, null, selection, null, null);
-        if (null != cursor) {
-            if (cursor.moveToFirst() && cursor.getColumnIndex(MediaStore.Images.Media.DATA) >= 0) {
-                // Reads the file path from the DATA column of the first row. The path stays null
-                // if there is no row or no such column.
-                path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
-            }
-            cursor.close();
-        }
-        return path;
-    }
 
     /**
      * Builds one entry for each item on the current page. Every written item gets the same text

@@ -1,13 +1,7 @@
 package com.kd.education.ui.view.homework;
 
-import android.content.ContentUris;
 import android.content.Context;
 import android.content.Intent;
-import android.database.Cursor;
-import android.net.Uri;
-import android.provider.DocumentsContract;
-import android.provider.MediaStore;
-import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.EditText;
@@ -31,6 +25,7 @@ import com.kd.education.model.adapter.AnswerChooseAdapter;
 import com.kd.education.model.events.AnsweringGetImagePathEvent;
 import com.kd.education.model.events.AnsweringUploadImageEvent;
 import com.kd.education.ui.view.HorizontalRecyclerView;
+import com.kd.education.utils.ImagePathUtils;
 import com.kd.education.utils.ImageService;
 import com.lxj.easyadapter.MultiItemTypeAdapter;
 
@@ -498,38 +493,10 @@ public class ChooseAnswerView extends LinearLayout {
 
     /**
      * Turns the picked-image intent into a file path by asking the providing content provider.
-     * imagePath is cleared first so a failed lookup leaves null rather than the previous photo.
+     * imagePath is replaced, so a failed lookup leaves null rather than the previous photo.
      */
     public void handleImageOnKitKat(Intent data) {
-        imagePath = null;
-        Uri uri = data.getData();
-        if (DocumentsContract.isDocumentUri(getContext(), uri)) {
-            // 如果是document类型的Uri，则通过document id处理
-            String docId = DocumentsContract.getDocumentId(uri);
-            if ("com.android.providers.media.documents".equals(uri.getAuthority())) {
-                // A media document id has the form "image:42"; the part after the colon is the
-                // MediaStore row id.
-                String id = docId.split(":")[1]; // 解析出数字格式的id
-                String selection = MediaStore.Images.Media._ID + "=" + id;
-                imagePath = getImagePath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, selection);
-            } else if ("com.android.providers.downloads.documents".equals(uri.getAuthority())) {
-                // A "raw:" id holds the file path itself; a numeric id is a row of the public
-                // downloads. Any other id gives no path.
-                if (docId.startsWith("raw:")) {
-                    imagePath = docId.substring(4);
-                } else if (TextUtils.isDigitsOnly(docId)) {
-                    Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"),
-                            Long.valueOf(docId));
-                    imagePath = getImagePath(contentUri, null);
-                }
-            }
-        } else if ("content".equalsIgnoreCase(uri.getScheme())) {
-            // 如果不是document类型的Uri，则使用普通方式处理
-            imagePath = getImagePath(uri, null);
-        } else if ("file".equalsIgnoreCase(uri.getScheme())) {
-            // 如果是file类型的Uri，直接获取图片路径
-            imagePath = uri.getPath();
-        }
+        imagePath = ImagePathUtils.getImagePath(getContext(), data.getData());
         // No path: nothing to show or upload.
         if (imagePath == null) {
             return;
@@ -548,23 +515,6 @@ public class ChooseAnswerView extends LinearLayout {
         ImageService.loadImage(getContext(), imagePath, ImageService.getBannerOptions(), ivAnswer);
     }
 
-    /**
-     * 通过Uri和selection来获取真实的图片路径
-     */
-    private String getImagePath(Uri uri, String selection) {
-        String path = null;
-        // 通过Uri和selection来获取真实的图片路径
-        Cursor cursor = getContext().getContentResolver().query(uri, null, selection, null, null);
-        // A null cursor, an empty result or rows without the path column give a null path.
-        if (cursor != null) {
-            if (cursor.moveToFirst() && cursor.getColumnIndex(MediaStore.Images.Media.DATA) >= 0) {
-                // Reads the file path column of the first matching row.
-                path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
-            }
-            cursor.close();
-        }
-        return path;
-    }
 
     /**
      * Joins the upload names of the checked options with commas, e.g. A and C checked gives "A,C"

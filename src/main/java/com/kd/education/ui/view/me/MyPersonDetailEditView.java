@@ -1,13 +1,7 @@
 package com.kd.education.ui.view.me;
 
-import android.content.ContentUris;
 import android.content.Context;
 import android.content.Intent;
-import android.database.Cursor;
-import android.net.Uri;
-import android.provider.DocumentsContract;
-import android.provider.MediaStore;
-import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.EditText;
@@ -29,6 +23,7 @@ import com.kd.education.bean.login.LoginData;
 import com.kd.education.model.events.MeFragmentGetImagePathEvent;
 import com.kd.education.model.events.MeFragmentUpdateInfoEvent;
 import com.kd.education.model.events.MeFragmentUploadImageEvent;
+import com.kd.education.utils.ImagePathUtils;
 import com.kd.education.utils.ImageService;
 import com.lxj.xpopup.XPopup;
 
@@ -71,7 +66,7 @@ public class MyPersonDetailEditView extends LinearLayout {
      */
     int sex = 0;
     /**
-     * Last resolved picture path, reset to null at the start of every handleImageOnKitKat call.
+     * Last resolved picture path, replaced by every handleImageOnKitKat call.
      */
     String imagePath = null;
 
@@ -217,35 +212,7 @@ public class MyPersonDetailEditView extends LinearLayout {
      * or posted.
      */
     public void handleImageOnKitKat(Intent data) {
-        imagePath = null;
-        Uri uri = data.getData();
-        if (DocumentsContract.isDocumentUri(getContext(), uri)) {
-            // 如果是document类型的Uri，则通过document id处理
-            String docId = DocumentsContract.getDocumentId(uri);
-            if ("com.android.providers.media.documents".equals(uri.getAuthority())) {
-                // Media document ids have the form "image:42"; the part after the colon gives the
-                // selection "_id=42".
-                String id = docId.split(":")[1]; // 解析出数字格式的id
-                String selection = MediaStore.Images.Media._ID + "=" + id;
-                imagePath = getImagePath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, selection);
-            } else if ("com.android.providers.downloads.documents".equals(uri.getAuthority())) {
-                // A "raw:" id holds the file path itself; a numeric id is a row of the public
-                // downloads. Any other id gives no path.
-                if (docId.startsWith("raw:")) {
-                    imagePath = docId.substring(4);
-                } else if (TextUtils.isDigitsOnly(docId)) {
-                    Uri contentUri = ContentUris.withAppendedId(
-                            Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId));
-                    imagePath = getImagePath(contentUri, null);
-                }
-            }
-        } else if ("content".equalsIgnoreCase(uri.getScheme())) {
-            // 如果是content类型的URI，则使用普通方式处理
-            imagePath = getImagePath(uri, null);
-        } else if ("file".equalsIgnoreCase(uri.getScheme())) {
-            // 如果是file类型的Uri，直接获取图片路径即可
-            imagePath = uri.getPath();
-        }
+        imagePath = ImagePathUtils.getImagePath(getContext(), data.getData());
         if (imagePath == null) {
             return;
         }
@@ -257,20 +224,4 @@ public class MyPersonDetailEditView extends LinearLayout {
         ImageService.loadImage(getContext(), imagePath, ImageService.getBannerOptions(), ivAvatar);
     }
 
-    /**
-     * Returns the DATA column of the first matching row, or null if the query gives no cursor, no
-     * rows or no such column; the cursor is closed in every case.
-     */
-    private String getImagePath(Uri uri, String selection) {
-        String path = null;
-        // 通过Uri和selection来获取真实的图片路径
-        Cursor cursor = getContext().getContentResolver().query(uri, null, selection, null, null);
-        if (cursor != null) {
-            if (cursor.moveToFirst() && cursor.getColumnIndex(MediaStore.Images.Media.DATA) >= 0) {
-                path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
-            }
-            cursor.close();
-        }
-        return path;
-    }
 }
