@@ -526,18 +526,21 @@ public class AnsweringStatus2Activity extends BaseStatusBarActivity<Contract.IAn
      * first.
      */
     public void nextQuestion() {
-        if (type.equals("1")) {
-            if (isEnd) {
-                endDialogShow();
-            } else {
-                mPresenter.getExamStatus2NextQuestion(getUploadData());
-            }
+        if (isEnd) {
+            endDialogShow();
         } else {
-            if (isEnd) {
-                endDialogShow();
-            } else {
-                mPresenter.getWorkStatus2NextQuestion(getUploadData());
-            }
+            savePage();
+        }
+    }
+
+    /**
+     * Sends the current page's answers to the exam or the homework endpoint, by type.
+     */
+    private void savePage() {
+        if (type.equals("1")) {
+            mPresenter.getExamStatus2NextQuestion(getUploadData());
+        } else {
+            mPresenter.getWorkStatus2NextQuestion(getUploadData());
         }
     }
 
@@ -557,11 +560,7 @@ public class AnsweringStatus2Activity extends BaseStatusBarActivity<Contract.IAn
         // handler closes the screen.
         tvSure.setOnClickListener(v -> {
             endDialog.dismiss();
-            if (type.equals("1")) {
-                mPresenter.getExamStatus2NextQuestion(getUploadData());
-            } else {
-                mPresenter.getWorkStatus2NextQuestion(getUploadData());
-            }
+            savePage();
         });
         tvCancel.setOnClickListener(v -> {
             endDialog.dismiss();
@@ -591,11 +590,7 @@ public class AnsweringStatus2Activity extends BaseStatusBarActivity<Contract.IAn
         tvCancel.setOnClickListener(v -> {
             goAwayDialog.dismiss();
             isLeave = true;
-            if (type.equals("1")) {
-                mPresenter.getExamStatus2NextQuestion(getUploadData());
-            } else {
-                mPresenter.getWorkStatus2NextQuestion(getUploadData());
-            }
+            savePage();
         });
         goAwayDialog.show();
     }
